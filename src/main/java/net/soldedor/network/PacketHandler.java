@@ -1,0 +1,65 @@
+package net.soldedor.network;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+@Mod.EventBusSubscriber(modid = "universe3090", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class PacketHandler {
+
+    private static final String PROTOCOL_VERSION = "1";
+
+    public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
+            new ResourceLocation("universe3090", "main"),
+            () -> PROTOCOL_VERSION,
+            PROTOCOL_VERSION::equals,
+            PROTOCOL_VERSION::equals
+    );
+
+    @SubscribeEvent
+    public static void onCommonSetup(FMLCommonSetupEvent event) {
+        event.enqueueWork(PacketHandler::register);
+    }
+
+    public static void register() {
+        int id = 0;
+
+        // 0. Наносит лазерный урон сущностям
+        INSTANCE.registerMessage(
+                id++, // ID 0
+                DealLaserDamagePacket.class,
+                DealLaserDamagePacket::encode,
+                DealLaserDamagePacket::decode,
+                DealLaserDamagePacket::handle
+        );
+
+        // 1. Синхронизация орбитальной пушки
+        INSTANCE.registerMessage(
+                id++, // ID 1
+                net.soldedor.network.SpawnOrbitalBeamPacket.class,
+                net.soldedor.network.SpawnOrbitalBeamPacket::encode,
+                net.soldedor.network.SpawnOrbitalBeamPacket::decode,
+                net.soldedor.network.SpawnOrbitalBeamPacket::handle
+        );
+
+        // 2. Синхронизация конфига пушки (размер, урон)
+        INSTANCE.registerMessage(
+                id++, // ID 2
+                net.soldedor.network.UpdateMTWConfigPacket.class,
+                net.soldedor.network.UpdateMTWConfigPacket::encode,
+                net.soldedor.network.UpdateMTWConfigPacket::decode,
+                net.soldedor.network.UpdateMTWConfigPacket::handle
+        );
+
+        INSTANCE.registerMessage(
+                id++, // ID 3
+                net.soldedor.network.ToggleModePacket.class,
+                net.soldedor.network.ToggleModePacket::encode,
+                net.soldedor.network.ToggleModePacket::decode,
+                net.soldedor.network.ToggleModePacket::handle
+        );
+    }
+}

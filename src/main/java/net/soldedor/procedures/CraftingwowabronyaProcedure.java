@@ -1,0 +1,1169 @@
+package net.soldedor.procedures;
+
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.soldedor.init.Universe3090ModItems;
+
+/**
+ * Holds one static procedure and no state; everything it reads or writes is reached through the
+ * menu of the entity passed in. Ten fixed patterns are tested in source order. The first five
+ * (WOWABRONYA chestplate, helmet, leggings, boots, then SHADOWBLADE) form an else-if chain, so at
+ * most one of them fires per call. The last five (ELISSAARMOR chestplate, helmet, leggings, boots,
+ * then SOULCOMBINE) are separate ifs, each tested on the grid as left by whatever ran before it.
+ * With && stopping at the first failing slot, one call reads at most 131 slots. That is 11 + 9 +
+ * 11 + 10 + 15 = 56 in the chain, 4 × 15 = 60 for the Elissa patterns, and 15 for SOULCOMBINE,
+ * each read calling get() on the supplier again.
+ */
+public class CraftingwowabronyaProcedure {
+	// Slots 0-14 of the open menu form the crafting grid, slot 15 receives the result.
+	public static void execute(Entity entity) {
+		// Null is the only input turned away before any reads. A non-player entity passes this
+		// check, as does a player whose f_36096_ is not a Supplier returning a Map. For such an
+		// entity every slot read below yields ItemStack.f_41583_ and every write block is skipped.
+		if (entity == null)
+			return;
+		if ((((entity instanceof Player _plrCldCheck47 && _plrCldCheck47.f_36096_ instanceof Supplier _slotSupplier47 && _slotSupplier47.get() instanceof Map _slotWithIndex47)
+				? ((Slot) _slotWithIndex47.get(7)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SOULCORE.get()
+				&& (((entity instanceof Player _plrCldCheck48 && _plrCldCheck48.f_36096_ instanceof Supplier _slotSupplier48 && _slotSupplier48.get() instanceof Map _slotWithIndex48)
+						? ((Slot) _slotWithIndex48.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck49 && _plrCldCheck49.f_36096_ instanceof Supplier _slotSupplier49 && _slotSupplier49.get() instanceof Map _slotWithIndex49)
+						? ((Slot) _slotWithIndex49.get(0)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck50 && _plrCldCheck50.f_36096_ instanceof Supplier _slotSupplier50 && _slotSupplier50.get() instanceof Map _slotWithIndex50)
+						? ((Slot) _slotWithIndex50.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck51 && _plrCldCheck51.f_36096_ instanceof Supplier _slotSupplier51 && _slotSupplier51.get() instanceof Map _slotWithIndex51)
+						? ((Slot) _slotWithIndex51.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck52 && _plrCldCheck52.f_36096_ instanceof Supplier _slotSupplier52 && _slotSupplier52.get() instanceof Map _slotWithIndex52)
+						? ((Slot) _slotWithIndex52.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.RED_BRONYA_CORE.get()
+				&& (((entity instanceof Player _plrCldCheck53 && _plrCldCheck53.f_36096_ instanceof Supplier _slotSupplier53 && _slotSupplier53.get() instanceof Map _slotWithIndex53)
+						? ((Slot) _slotWithIndex53.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck54 && _plrCldCheck54.f_36096_ instanceof Supplier _slotSupplier54 && _slotSupplier54.get() instanceof Map _slotWithIndex54)
+						? ((Slot) _slotWithIndex54.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42473_
+				&& (((entity instanceof Player _plrCldCheck55 && _plrCldCheck55.f_36096_ instanceof Supplier _slotSupplier55 && _slotSupplier55.get() instanceof Map _slotWithIndex55)
+						? ((Slot) _slotWithIndex55.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.f_36096_ instanceof Supplier _slotSupplier56 && _slotSupplier56.get() instanceof Map _slotWithIndex56)
+						? ((Slot) _slotWithIndex56.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck57 && _plrCldCheck57.f_36096_ instanceof Supplier _slotSupplier57 && _slotSupplier57.get() instanceof Map _slotWithIndex57)
+						? ((Slot) _slotWithIndex57.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()) {
+			// Each write block tests the same guard again and calls get() afresh, so it writes to
+			// whatever map the supplier returns at that moment. If the guard fails here the block
+			// is skipped and no exception is raised. Slot 15 is written before slots 0-14 are
+			// reset. The condition above has already been fully evaluated, so resetting the inputs
+			// afterwards cannot turn the match back off.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				// A new stack is built for each match instead of reusing one across calls or
+				// branches.
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWABRONYA_CHESTPLATE.get());
+				// m_41764_(1) fixes the result count at 1, so one match gives exactly one result
+				// item whatever the sizes of the input stacks. A grid holding full stacks in every
+				// slot still yields a count of 1 here.
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				// m_38946_ is called on the menu after every single slot write rather than once
+				// per recipe. That is one call for slot 15 plus one for each reset of slots 0 to
+				// 14, so 16 calls for each matched pattern.
+				_player.f_36096_.m_38946_();
+			}
+			// Inputs are reset one slot per block in index order 0 to 14, independent of the order
+			// the condition read them in (slot 7 first here). Each reset passes ItemStack.f_41583_
+			// to m_5852_, the same value a failed read falls back to.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			// Slot 14 is the last grid index reset, and slot 15 keeps the result placed at the
+			// start of this branch. Control then leaves the chain and reaches the independent
+			// checks below with the grid in this state.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		} else if ((((entity instanceof Player _plrCldCheck58 && _plrCldCheck58.f_36096_ instanceof Supplier _slotSupplier58 && _slotSupplier58.get() instanceof Map _slotWithIndex58)
+				? ((Slot) _slotWithIndex58.get(7)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SOULCORE.get()
+				&& (((entity instanceof Player _plrCldCheck59 && _plrCldCheck59.f_36096_ instanceof Supplier _slotSupplier59 && _slotSupplier59.get() instanceof Map _slotWithIndex59)
+						? ((Slot) _slotWithIndex59.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42472_
+				&& (((entity instanceof Player _plrCldCheck60 && _plrCldCheck60.f_36096_ instanceof Supplier _slotSupplier60 && _slotSupplier60.get() instanceof Map _slotWithIndex60)
+						? ((Slot) _slotWithIndex60.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck61 && _plrCldCheck61.f_36096_ instanceof Supplier _slotSupplier61 && _slotSupplier61.get() instanceof Map _slotWithIndex61)
+						? ((Slot) _slotWithIndex61.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck62 && _plrCldCheck62.f_36096_ instanceof Supplier _slotSupplier62 && _slotSupplier62.get() instanceof Map _slotWithIndex62)
+						? ((Slot) _slotWithIndex62.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck63 && _plrCldCheck63.f_36096_ instanceof Supplier _slotSupplier63 && _slotSupplier63.get() instanceof Map _slotWithIndex63)
+						? ((Slot) _slotWithIndex63.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck64 && _plrCldCheck64.f_36096_ instanceof Supplier _slotSupplier64 && _slotSupplier64.get() instanceof Map _slotWithIndex64)
+						? ((Slot) _slotWithIndex64.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck65 && _plrCldCheck65.f_36096_ instanceof Supplier _slotSupplier65 && _slotSupplier65.get() instanceof Map _slotWithIndex65)
+						? ((Slot) _slotWithIndex65.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck66 && _plrCldCheck66.f_36096_ instanceof Supplier _slotSupplier66 && _slotSupplier66.get() instanceof Map _slotWithIndex66)
+						? ((Slot) _slotWithIndex66.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()) {
+			// Reached only when the chestplate pattern failed. The WOWABRONYA_HELMET pattern reads
+			// 9 slots: SOULCORE in 7, Items.f_42472_ in 8, and MIMICTKANB in 1, 3, 4, 6, 9, 10 and
+			// 13. Slots 0, 2, 5, 11, 12 and 14 are not read. It differs from the chestplate
+			// pattern in slot 6 and in the Items constant it tests at slot 8.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWABRONYA_HELMET.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		} else if ((((entity instanceof Player _plrCldCheck67 && _plrCldCheck67.f_36096_ instanceof Supplier _slotSupplier67 && _slotSupplier67.get() instanceof Map _slotWithIndex67)
+				? ((Slot) _slotWithIndex67.get(7)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SOULCORE.get()
+				&& (((entity instanceof Player _plrCldCheck68 && _plrCldCheck68.f_36096_ instanceof Supplier _slotSupplier68 && _slotSupplier68.get() instanceof Map _slotWithIndex68)
+						? ((Slot) _slotWithIndex68.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck69 && _plrCldCheck69.f_36096_ instanceof Supplier _slotSupplier69 && _slotSupplier69.get() instanceof Map _slotWithIndex69)
+						? ((Slot) _slotWithIndex69.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck70 && _plrCldCheck70.f_36096_ instanceof Supplier _slotSupplier70 && _slotSupplier70.get() instanceof Map _slotWithIndex70)
+						? ((Slot) _slotWithIndex70.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck71 && _plrCldCheck71.f_36096_ instanceof Supplier _slotSupplier71 && _slotSupplier71.get() instanceof Map _slotWithIndex71)
+						? ((Slot) _slotWithIndex71.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck72 && _plrCldCheck72.f_36096_ instanceof Supplier _slotSupplier72 && _slotSupplier72.get() instanceof Map _slotWithIndex72)
+						? ((Slot) _slotWithIndex72.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck73 && _plrCldCheck73.f_36096_ instanceof Supplier _slotSupplier73 && _slotSupplier73.get() instanceof Map _slotWithIndex73)
+						? ((Slot) _slotWithIndex73.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck74 && _plrCldCheck74.f_36096_ instanceof Supplier _slotSupplier74 && _slotSupplier74.get() instanceof Map _slotWithIndex74)
+						? ((Slot) _slotWithIndex74.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42474_
+				&& (((entity instanceof Player _plrCldCheck75 && _plrCldCheck75.f_36096_ instanceof Supplier _slotSupplier75 && _slotSupplier75.get() instanceof Map _slotWithIndex75)
+						? ((Slot) _slotWithIndex75.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck76 && _plrCldCheck76.f_36096_ instanceof Supplier _slotSupplier76 && _slotSupplier76.get() instanceof Map _slotWithIndex76)
+						? ((Slot) _slotWithIndex76.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck77 && _plrCldCheck77.f_36096_ instanceof Supplier _slotSupplier77 && _slotSupplier77.get() instanceof Map _slotWithIndex77)
+						? ((Slot) _slotWithIndex77.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()) {
+			// Reached only when the chestplate and helmet patterns both failed.
+			// WOWABRONYA_LEGGINGS reads 11 slots: SOULCORE in 7, Items.f_42474_ in 8, and
+			// MIMICTKANB in 2, 3, 4, 5, 6, 9, 10, 11 and 14. Slots 0, 1, 12 and 13 are not read.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWABRONYA_LEGGINGS.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		} else if ((((entity instanceof Player _plrCldCheck78 && _plrCldCheck78.f_36096_ instanceof Supplier _slotSupplier78 && _slotSupplier78.get() instanceof Map _slotWithIndex78)
+				? ((Slot) _slotWithIndex78.get(7)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SOULCORE.get()
+				&& (((entity instanceof Player _plrCldCheck79 && _plrCldCheck79.f_36096_ instanceof Supplier _slotSupplier79 && _slotSupplier79.get() instanceof Map _slotWithIndex79)
+						? ((Slot) _slotWithIndex79.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck80 && _plrCldCheck80.f_36096_ instanceof Supplier _slotSupplier80 && _slotSupplier80.get() instanceof Map _slotWithIndex80)
+						? ((Slot) _slotWithIndex80.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck81 && _plrCldCheck81.f_36096_ instanceof Supplier _slotSupplier81 && _slotSupplier81.get() instanceof Map _slotWithIndex81)
+						? ((Slot) _slotWithIndex81.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck82 && _plrCldCheck82.f_36096_ instanceof Supplier _slotSupplier82 && _slotSupplier82.get() instanceof Map _slotWithIndex82)
+						? ((Slot) _slotWithIndex82.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck83 && _plrCldCheck83.f_36096_ instanceof Supplier _slotSupplier83 && _slotSupplier83.get() instanceof Map _slotWithIndex83)
+						? ((Slot) _slotWithIndex83.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck84 && _plrCldCheck84.f_36096_ instanceof Supplier _slotSupplier84 && _slotSupplier84.get() instanceof Map _slotWithIndex84)
+						? ((Slot) _slotWithIndex84.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42475_
+				&& (((entity instanceof Player _plrCldCheck85 && _plrCldCheck85.f_36096_ instanceof Supplier _slotSupplier85 && _slotSupplier85.get() instanceof Map _slotWithIndex85)
+						? ((Slot) _slotWithIndex85.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck86 && _plrCldCheck86.f_36096_ instanceof Supplier _slotSupplier86 && _slotSupplier86.get() instanceof Map _slotWithIndex86)
+						? ((Slot) _slotWithIndex86.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck87 && _plrCldCheck87.f_36096_ instanceof Supplier _slotSupplier87 && _slotSupplier87.get() instanceof Map _slotWithIndex87)
+						? ((Slot) _slotWithIndex87.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()) {
+			// Reached only when the first three patterns failed. WOWABRONYA_BOOTS reads 10 slots:
+			// SOULCORE in 7, Items.f_42475_ in 8, and MIMICTKANB in 1, 2, 4, 5, 10, 11, 13 and 14.
+			// Slots 0, 3, 6, 9 and 12 are not read. The four armor patterns each test a different
+			// Items constant in slot 8.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWABRONYA_BOOTS.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		} else if ((((entity instanceof Player _plrCldCheck148 && _plrCldCheck148.f_36096_ instanceof Supplier _slotSupplier148 && _slotSupplier148.get() instanceof Map _slotWithIndex148)
+				? ((Slot) _slotWithIndex148.get(0)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Items.f_42484_
+				&& (((entity instanceof Player _plrCldCheck149 && _plrCldCheck149.f_36096_ instanceof Supplier _slotSupplier149 && _slotSupplier149.get() instanceof Map _slotWithIndex149)
+						? ((Slot) _slotWithIndex149.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42484_
+				&& (((entity instanceof Player _plrCldCheck150 && _plrCldCheck150.f_36096_ instanceof Supplier _slotSupplier150 && _slotSupplier150.get() instanceof Map _slotWithIndex150)
+						? ((Slot) _slotWithIndex150.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42484_
+				&& (((entity instanceof Player _plrCldCheck151 && _plrCldCheck151.f_36096_ instanceof Supplier _slotSupplier151 && _slotSupplier151.get() instanceof Map _slotWithIndex151)
+						? ((Slot) _slotWithIndex151.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SOULSVAZIVATEL.get()
+				&& (((entity instanceof Player _plrCldCheck152 && _plrCldCheck152.f_36096_ instanceof Supplier _slotSupplier152 && _slotSupplier152.get() instanceof Map _slotWithIndex152)
+						? ((Slot) _slotWithIndex152.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_220857_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck153 && _plrCldCheck153.f_36096_ instanceof Supplier _slotSupplier153 && _slotSupplier153.get() instanceof Map _slotWithIndex153)
+						? ((Slot) _slotWithIndex153.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SOULSVAZIVATEL.get()
+				&& (((entity instanceof Player _plrCldCheck154 && _plrCldCheck154.f_36096_ instanceof Supplier _slotSupplier154 && _slotSupplier154.get() instanceof Map _slotWithIndex154)
+						? ((Slot) _slotWithIndex154.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42393_
+				&& (((entity instanceof Player _plrCldCheck155 && _plrCldCheck155.f_36096_ instanceof Supplier _slotSupplier155 && _slotSupplier155.get() instanceof Map _slotWithIndex155)
+						? ((Slot) _slotWithIndex155.get(7)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.NETHERSTARSWORD.get()
+				&& (((entity instanceof Player _plrCldCheck156 && _plrCldCheck156.f_36096_ instanceof Supplier _slotSupplier156 && _slotSupplier156.get() instanceof Map _slotWithIndex156)
+						? ((Slot) _slotWithIndex156.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SUPERPALKA.get()
+				&& (((entity instanceof Player _plrCldCheck157 && _plrCldCheck157.f_36096_ instanceof Supplier _slotSupplier157 && _slotSupplier157.get() instanceof Map _slotWithIndex157)
+						? ((Slot) _slotWithIndex157.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SOULSVAZIVATEL.get()
+				&& (((entity instanceof Player _plrCldCheck158 && _plrCldCheck158.f_36096_ instanceof Supplier _slotSupplier158 && _slotSupplier158.get() instanceof Map _slotWithIndex158)
+						? ((Slot) _slotWithIndex158.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_220857_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck159 && _plrCldCheck159.f_36096_ instanceof Supplier _slotSupplier159 && _slotSupplier159.get() instanceof Map _slotWithIndex159)
+						? ((Slot) _slotWithIndex159.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.SOULSVAZIVATEL.get()
+				&& (((entity instanceof Player _plrCldCheck160 && _plrCldCheck160.f_36096_ instanceof Supplier _slotSupplier160 && _slotSupplier160.get() instanceof Map _slotWithIndex160)
+						? ((Slot) _slotWithIndex160.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42484_
+				&& (((entity instanceof Player _plrCldCheck161 && _plrCldCheck161.f_36096_ instanceof Supplier _slotSupplier161 && _slotSupplier161.get() instanceof Map _slotWithIndex161)
+						? ((Slot) _slotWithIndex161.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42484_
+				&& (((entity instanceof Player _plrCldCheck162 && _plrCldCheck162.f_36096_ instanceof Supplier _slotSupplier162 && _slotSupplier162.get() instanceof Map _slotWithIndex162)
+						? ((Slot) _slotWithIndex162.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Items.f_42484_) {
+			// Last link of the else-if chain, reached only when all four WOWABRONYA patterns
+			// failed. Unlike them, SHADOWBLADE fixes all fifteen slots. It needs Items.f_42484_ in
+			// 0, 1, 2, 12, 13 and 14, SOULSVAZIVATEL in 3, 5, 9 and 11, and the item from
+			// Blocks.f_220857_.m_5456_() in 4 and 10. It also needs Items.f_42393_ in 6,
+			// NETHERSTARSWORD in 7 and SUPERPALKA in 8.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.SHADOWBLADE.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		}
+		// These remaining checks are separate ifs, not more links of the else-if chain above, so
+		// nothing in the control flow stops them running in the same call as a chain branch. They
+		// run after that branch has already written slot 15 and reset slots 0-14 through m_5852_,
+		// and they read the grid as it was left. If one of them matches too, its result goes into
+		// slot 15 after the chain's result and the grid is reset a second time. This
+		// ELISSAARMOR_CHESTPLATE pattern fixes all fifteen grid slots: FIRSTBRONYACOMPONENT in 0,
+		// 1, 2, 5, 8, 11, 12, 13 and 14 (nine slots), the item from Blocks.f_50016_.m_5456_() in
+		// 3, 6 and 9, ENERGYPIPESUSC in 4 and 10, and ELECTROMAGICCORE in 7. Slots 4, 7 and 10 are
+		// the same in all four Elissa patterns. Only where FIRSTBRONYACOMPONENT sits against the
+		// f_50016_ item tells the four apart.
+		if ((((entity instanceof Player _plrCldCheck88 && _plrCldCheck88.f_36096_ instanceof Supplier _slotSupplier88 && _slotSupplier88.get() instanceof Map _slotWithIndex88)
+				? ((Slot) _slotWithIndex88.get(0)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck89 && _plrCldCheck89.f_36096_ instanceof Supplier _slotSupplier89 && _slotSupplier89.get() instanceof Map _slotWithIndex89)
+						? ((Slot) _slotWithIndex89.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck90 && _plrCldCheck90.f_36096_ instanceof Supplier _slotSupplier90 && _slotSupplier90.get() instanceof Map _slotWithIndex90)
+						? ((Slot) _slotWithIndex90.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck91 && _plrCldCheck91.f_36096_ instanceof Supplier _slotSupplier91 && _slotSupplier91.get() instanceof Map _slotWithIndex91)
+						? ((Slot) _slotWithIndex91.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck92 && _plrCldCheck92.f_36096_ instanceof Supplier _slotSupplier92 && _slotSupplier92.get() instanceof Map _slotWithIndex92)
+						? ((Slot) _slotWithIndex92.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ENERGYPIPESUSC.get()
+				&& (((entity instanceof Player _plrCldCheck93 && _plrCldCheck93.f_36096_ instanceof Supplier _slotSupplier93 && _slotSupplier93.get() instanceof Map _slotWithIndex93)
+						? ((Slot) _slotWithIndex93.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck94 && _plrCldCheck94.f_36096_ instanceof Supplier _slotSupplier94 && _slotSupplier94.get() instanceof Map _slotWithIndex94)
+						? ((Slot) _slotWithIndex94.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck95 && _plrCldCheck95.f_36096_ instanceof Supplier _slotSupplier95 && _slotSupplier95.get() instanceof Map _slotWithIndex95)
+						? ((Slot) _slotWithIndex95.get(7)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ELECTROMAGICCORE.get()
+				&& (((entity instanceof Player _plrCldCheck96 && _plrCldCheck96.f_36096_ instanceof Supplier _slotSupplier96 && _slotSupplier96.get() instanceof Map _slotWithIndex96)
+						? ((Slot) _slotWithIndex96.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck97 && _plrCldCheck97.f_36096_ instanceof Supplier _slotSupplier97 && _slotSupplier97.get() instanceof Map _slotWithIndex97)
+						? ((Slot) _slotWithIndex97.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck98 && _plrCldCheck98.f_36096_ instanceof Supplier _slotSupplier98 && _slotSupplier98.get() instanceof Map _slotWithIndex98)
+						? ((Slot) _slotWithIndex98.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ENERGYPIPESUSC.get()
+				&& (((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.f_36096_ instanceof Supplier _slotSupplier99 && _slotSupplier99.get() instanceof Map _slotWithIndex99)
+						? ((Slot) _slotWithIndex99.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck100 && _plrCldCheck100.f_36096_ instanceof Supplier _slotSupplier100 && _slotSupplier100.get() instanceof Map _slotWithIndex100)
+						? ((Slot) _slotWithIndex100.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck101 && _plrCldCheck101.f_36096_ instanceof Supplier _slotSupplier101 && _slotSupplier101.get() instanceof Map _slotWithIndex101)
+						? ((Slot) _slotWithIndex101.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck102 && _plrCldCheck102.f_36096_ instanceof Supplier _slotSupplier102 && _slotSupplier102.get() instanceof Map _slotWithIndex102)
+						? ((Slot) _slotWithIndex102.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()) {
+			// Result and reset for the ELISSAARMOR_CHESTPLATE pattern. This block sits outside the
+			// else-if chain, so when it runs in the same call as a chain branch, its slot 15 write
+			// comes after that branch's. Its m_38946_ calls then add another 16 to that call.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		}
+		// ELISSAARMOR_HELMET pattern: FIRSTBRONYACOMPONENT in 0, 1, 3, 9, 12 and 13 (six slots),
+		// and the Blocks.f_50016_ item in 2, 5, 6, 8, 11 and 14 (six), plus the shared 4, 7 and
+		// 10. It needs the f_50016_ item in slot 2, where the other three Elissa patterns need
+		// FIRSTBRONYACOMPONENT, so no grid can satisfy it together with any of them.
+		if ((((entity instanceof Player _plrCldCheck103 && _plrCldCheck103.f_36096_ instanceof Supplier _slotSupplier103 && _slotSupplier103.get() instanceof Map _slotWithIndex103)
+				? ((Slot) _slotWithIndex103.get(0)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck104 && _plrCldCheck104.f_36096_ instanceof Supplier _slotSupplier104 && _slotSupplier104.get() instanceof Map _slotWithIndex104)
+						? ((Slot) _slotWithIndex104.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck105 && _plrCldCheck105.f_36096_ instanceof Supplier _slotSupplier105 && _slotSupplier105.get() instanceof Map _slotWithIndex105)
+						? ((Slot) _slotWithIndex105.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck106 && _plrCldCheck106.f_36096_ instanceof Supplier _slotSupplier106 && _slotSupplier106.get() instanceof Map _slotWithIndex106)
+						? ((Slot) _slotWithIndex106.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck107 && _plrCldCheck107.f_36096_ instanceof Supplier _slotSupplier107 && _slotSupplier107.get() instanceof Map _slotWithIndex107)
+						? ((Slot) _slotWithIndex107.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ENERGYPIPESUSC.get()
+				&& (((entity instanceof Player _plrCldCheck108 && _plrCldCheck108.f_36096_ instanceof Supplier _slotSupplier108 && _slotSupplier108.get() instanceof Map _slotWithIndex108)
+						? ((Slot) _slotWithIndex108.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck109 && _plrCldCheck109.f_36096_ instanceof Supplier _slotSupplier109 && _slotSupplier109.get() instanceof Map _slotWithIndex109)
+						? ((Slot) _slotWithIndex109.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck110 && _plrCldCheck110.f_36096_ instanceof Supplier _slotSupplier110 && _slotSupplier110.get() instanceof Map _slotWithIndex110)
+						? ((Slot) _slotWithIndex110.get(7)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ELECTROMAGICCORE.get()
+				&& (((entity instanceof Player _plrCldCheck111 && _plrCldCheck111.f_36096_ instanceof Supplier _slotSupplier111 && _slotSupplier111.get() instanceof Map _slotWithIndex111)
+						? ((Slot) _slotWithIndex111.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck112 && _plrCldCheck112.f_36096_ instanceof Supplier _slotSupplier112 && _slotSupplier112.get() instanceof Map _slotWithIndex112)
+						? ((Slot) _slotWithIndex112.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck113 && _plrCldCheck113.f_36096_ instanceof Supplier _slotSupplier113 && _slotSupplier113.get() instanceof Map _slotWithIndex113)
+						? ((Slot) _slotWithIndex113.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ENERGYPIPESUSC.get()
+				&& (((entity instanceof Player _plrCldCheck114 && _plrCldCheck114.f_36096_ instanceof Supplier _slotSupplier114 && _slotSupplier114.get() instanceof Map _slotWithIndex114)
+						? ((Slot) _slotWithIndex114.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck115 && _plrCldCheck115.f_36096_ instanceof Supplier _slotSupplier115 && _slotSupplier115.get() instanceof Map _slotWithIndex115)
+						? ((Slot) _slotWithIndex115.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck116 && _plrCldCheck116.f_36096_ instanceof Supplier _slotSupplier116 && _slotSupplier116.get() instanceof Map _slotWithIndex116)
+						? ((Slot) _slotWithIndex116.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck117 && _plrCldCheck117.f_36096_ instanceof Supplier _slotSupplier117 && _slotSupplier117.get() instanceof Map _slotWithIndex117)
+						? ((Slot) _slotWithIndex117.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()) {
+			// Same write sequence as every other pattern: the result goes into slot 15 with count
+			// 1, then slots 0 to 14 are reset in order. The leggings, boots and SOULCOMBINE checks
+			// below are plain ifs too, so they see the grid this reset leaves.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.ELISSAARMOR_HELMET.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		}
+		// ELISSAARMOR_LEGGINGS pattern: FIRSTBRONYACOMPONENT in 0, 1, 2, 3, 9, 12, 13 and 14
+		// (eight slots), and the Blocks.f_50016_ item in 5, 6, 8 and 11 (four), plus the shared 4,
+		// 7 and 10. It differs from the chestplate pattern in slots 3, 5, 8 and 9, from the helmet
+		// pattern in slots 2 and 14, and from the boots pattern in slots 3 and 9.
+		if ((((entity instanceof Player _plrCldCheck118 && _plrCldCheck118.f_36096_ instanceof Supplier _slotSupplier118 && _slotSupplier118.get() instanceof Map _slotWithIndex118)
+				? ((Slot) _slotWithIndex118.get(0)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck119 && _plrCldCheck119.f_36096_ instanceof Supplier _slotSupplier119 && _slotSupplier119.get() instanceof Map _slotWithIndex119)
+						? ((Slot) _slotWithIndex119.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck120 && _plrCldCheck120.f_36096_ instanceof Supplier _slotSupplier120 && _slotSupplier120.get() instanceof Map _slotWithIndex120)
+						? ((Slot) _slotWithIndex120.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck121 && _plrCldCheck121.f_36096_ instanceof Supplier _slotSupplier121 && _slotSupplier121.get() instanceof Map _slotWithIndex121)
+						? ((Slot) _slotWithIndex121.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck122 && _plrCldCheck122.f_36096_ instanceof Supplier _slotSupplier122 && _slotSupplier122.get() instanceof Map _slotWithIndex122)
+						? ((Slot) _slotWithIndex122.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ENERGYPIPESUSC.get()
+				&& (((entity instanceof Player _plrCldCheck123 && _plrCldCheck123.f_36096_ instanceof Supplier _slotSupplier123 && _slotSupplier123.get() instanceof Map _slotWithIndex123)
+						? ((Slot) _slotWithIndex123.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck124 && _plrCldCheck124.f_36096_ instanceof Supplier _slotSupplier124 && _slotSupplier124.get() instanceof Map _slotWithIndex124)
+						? ((Slot) _slotWithIndex124.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck125 && _plrCldCheck125.f_36096_ instanceof Supplier _slotSupplier125 && _slotSupplier125.get() instanceof Map _slotWithIndex125)
+						? ((Slot) _slotWithIndex125.get(7)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ELECTROMAGICCORE.get()
+				&& (((entity instanceof Player _plrCldCheck126 && _plrCldCheck126.f_36096_ instanceof Supplier _slotSupplier126 && _slotSupplier126.get() instanceof Map _slotWithIndex126)
+						? ((Slot) _slotWithIndex126.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck127 && _plrCldCheck127.f_36096_ instanceof Supplier _slotSupplier127 && _slotSupplier127.get() instanceof Map _slotWithIndex127)
+						? ((Slot) _slotWithIndex127.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck128 && _plrCldCheck128.f_36096_ instanceof Supplier _slotSupplier128 && _slotSupplier128.get() instanceof Map _slotWithIndex128)
+						? ((Slot) _slotWithIndex128.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ENERGYPIPESUSC.get()
+				&& (((entity instanceof Player _plrCldCheck129 && _plrCldCheck129.f_36096_ instanceof Supplier _slotSupplier129 && _slotSupplier129.get() instanceof Map _slotWithIndex129)
+						? ((Slot) _slotWithIndex129.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck130 && _plrCldCheck130.f_36096_ instanceof Supplier _slotSupplier130 && _slotSupplier130.get() instanceof Map _slotWithIndex130)
+						? ((Slot) _slotWithIndex130.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck131 && _plrCldCheck131.f_36096_ instanceof Supplier _slotSupplier131 && _slotSupplier131.get() instanceof Map _slotWithIndex131)
+						? ((Slot) _slotWithIndex131.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck132 && _plrCldCheck132.f_36096_ instanceof Supplier _slotSupplier132 && _slotSupplier132.get() instanceof Map _slotWithIndex132)
+						? ((Slot) _slotWithIndex132.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()) {
+			// Result block for ELISSAARMOR_LEGGINGS. The boots and SOULCOMBINE checks that follow
+			// read the grid after this block has reset slots 0-14.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.ELISSAARMOR_LEGGINGS.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		}
+		// ELISSAARMOR_BOOTS pattern: FIRSTBRONYACOMPONENT in 0, 1, 2, 12, 13 and 14 (six slots),
+		// and the Blocks.f_50016_ item in 3, 5, 6, 8, 9 and 11 (six slots). Slots 4, 7 and 10 are
+		// as in the other Elissa patterns. It differs from the leggings pattern in slots 3 and 9
+		// only, and those two slots are all that keep the two patterns from matching the same
+		// grid. Slots that need the f_50016_ item are tested as strictly as the others: any other
+		// item there fails the match.
+		if ((((entity instanceof Player _plrCldCheck163 && _plrCldCheck163.f_36096_ instanceof Supplier _slotSupplier163 && _slotSupplier163.get() instanceof Map _slotWithIndex163)
+				? ((Slot) _slotWithIndex163.get(0)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck164 && _plrCldCheck164.f_36096_ instanceof Supplier _slotSupplier164 && _slotSupplier164.get() instanceof Map _slotWithIndex164)
+						? ((Slot) _slotWithIndex164.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck165 && _plrCldCheck165.f_36096_ instanceof Supplier _slotSupplier165 && _slotSupplier165.get() instanceof Map _slotWithIndex165)
+						? ((Slot) _slotWithIndex165.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck166 && _plrCldCheck166.f_36096_ instanceof Supplier _slotSupplier166 && _slotSupplier166.get() instanceof Map _slotWithIndex166)
+						? ((Slot) _slotWithIndex166.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck167 && _plrCldCheck167.f_36096_ instanceof Supplier _slotSupplier167 && _slotSupplier167.get() instanceof Map _slotWithIndex167)
+						? ((Slot) _slotWithIndex167.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ENERGYPIPESUSC.get()
+				&& (((entity instanceof Player _plrCldCheck168 && _plrCldCheck168.f_36096_ instanceof Supplier _slotSupplier168 && _slotSupplier168.get() instanceof Map _slotWithIndex168)
+						? ((Slot) _slotWithIndex168.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck169 && _plrCldCheck169.f_36096_ instanceof Supplier _slotSupplier169 && _slotSupplier169.get() instanceof Map _slotWithIndex169)
+						? ((Slot) _slotWithIndex169.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck170 && _plrCldCheck170.f_36096_ instanceof Supplier _slotSupplier170 && _slotSupplier170.get() instanceof Map _slotWithIndex170)
+						? ((Slot) _slotWithIndex170.get(7)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ELECTROMAGICCORE.get()
+				&& (((entity instanceof Player _plrCldCheck171 && _plrCldCheck171.f_36096_ instanceof Supplier _slotSupplier171 && _slotSupplier171.get() instanceof Map _slotWithIndex171)
+						? ((Slot) _slotWithIndex171.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck172 && _plrCldCheck172.f_36096_ instanceof Supplier _slotSupplier172 && _slotSupplier172.get() instanceof Map _slotWithIndex172)
+						? ((Slot) _slotWithIndex172.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck173 && _plrCldCheck173.f_36096_ instanceof Supplier _slotSupplier173 && _slotSupplier173.get() instanceof Map _slotWithIndex173)
+						? ((Slot) _slotWithIndex173.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.ENERGYPIPESUSC.get()
+				&& (((entity instanceof Player _plrCldCheck174 && _plrCldCheck174.f_36096_ instanceof Supplier _slotSupplier174 && _slotSupplier174.get() instanceof Map _slotWithIndex174)
+						? ((Slot) _slotWithIndex174.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck175 && _plrCldCheck175.f_36096_ instanceof Supplier _slotSupplier175 && _slotSupplier175.get() instanceof Map _slotWithIndex175)
+						? ((Slot) _slotWithIndex175.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck176 && _plrCldCheck176.f_36096_ instanceof Supplier _slotSupplier176 && _slotSupplier176.get() instanceof Map _slotWithIndex176)
+						? ((Slot) _slotWithIndex176.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()
+				&& (((entity instanceof Player _plrCldCheck177 && _plrCldCheck177.f_36096_ instanceof Supplier _slotSupplier177 && _slotSupplier177.get() instanceof Map _slotWithIndex177)
+						? ((Slot) _slotWithIndex177.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()) {
+			// Result block for ELISSAARMOR_BOOTS; only the SOULCOMBINE check still runs after it
+			// in this call.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.ELISSAARMOR_BOOTS.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		}
+		// Last check of the method, run after all four Elissa checks on the grid as they left it.
+		// SOULCOMBINE fixes every slot to an entry of Universe3090ModItems. It needs WILL in 0, 2,
+		// 12 and 14, MIRROR_COMPONENTBERILLIUM in 1 and 13, KOLBA in 3, and EXTRACT_PURPLE_SOUL in
+		// 4. It also needs EXTRACTBLUESOUL in 5, EXTRACTREDSOUL in 6, CLEARETHERIUMLIGHT in 7 and
+		// EXTRACTLBSOUL in 8. The last three are EXTRACTORANGESOUL in 9, EXTRACT_YELLOW_SOUL in 10
+		// and EXTRACT_GREEN_SOUL in 11.
+		if ((((entity instanceof Player _plrCldCheck133 && _plrCldCheck133.f_36096_ instanceof Supplier _slotSupplier133 && _slotSupplier133.get() instanceof Map _slotWithIndex133)
+				? ((Slot) _slotWithIndex133.get(0)).m_7993_()
+				: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.WILL.get()
+				&& (((entity instanceof Player _plrCldCheck134 && _plrCldCheck134.f_36096_ instanceof Supplier _slotSupplier134 && _slotSupplier134.get() instanceof Map _slotWithIndex134)
+						? ((Slot) _slotWithIndex134.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIRROR_COMPONENTBERILLIUM.get()
+				&& (((entity instanceof Player _plrCldCheck135 && _plrCldCheck135.f_36096_ instanceof Supplier _slotSupplier135 && _slotSupplier135.get() instanceof Map _slotWithIndex135)
+						? ((Slot) _slotWithIndex135.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.WILL.get()
+				&& (((entity instanceof Player _plrCldCheck136 && _plrCldCheck136.f_36096_ instanceof Supplier _slotSupplier136 && _slotSupplier136.get() instanceof Map _slotWithIndex136)
+						? ((Slot) _slotWithIndex136.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.KOLBA.get()
+				&& (((entity instanceof Player _plrCldCheck137 && _plrCldCheck137.f_36096_ instanceof Supplier _slotSupplier137 && _slotSupplier137.get() instanceof Map _slotWithIndex137)
+						? ((Slot) _slotWithIndex137.get(4)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.EXTRACT_PURPLE_SOUL.get()
+				&& (((entity instanceof Player _plrCldCheck138 && _plrCldCheck138.f_36096_ instanceof Supplier _slotSupplier138 && _slotSupplier138.get() instanceof Map _slotWithIndex138)
+						? ((Slot) _slotWithIndex138.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.EXTRACTBLUESOUL.get()
+				&& (((entity instanceof Player _plrCldCheck139 && _plrCldCheck139.f_36096_ instanceof Supplier _slotSupplier139 && _slotSupplier139.get() instanceof Map _slotWithIndex139)
+						? ((Slot) _slotWithIndex139.get(6)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.EXTRACTREDSOUL.get()
+				&& (((entity instanceof Player _plrCldCheck140 && _plrCldCheck140.f_36096_ instanceof Supplier _slotSupplier140 && _slotSupplier140.get() instanceof Map _slotWithIndex140)
+						? ((Slot) _slotWithIndex140.get(7)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.CLEARETHERIUMLIGHT.get()
+				&& (((entity instanceof Player _plrCldCheck141 && _plrCldCheck141.f_36096_ instanceof Supplier _slotSupplier141 && _slotSupplier141.get() instanceof Map _slotWithIndex141)
+						? ((Slot) _slotWithIndex141.get(8)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.EXTRACTLBSOUL.get()
+				&& (((entity instanceof Player _plrCldCheck142 && _plrCldCheck142.f_36096_ instanceof Supplier _slotSupplier142 && _slotSupplier142.get() instanceof Map _slotWithIndex142)
+						? ((Slot) _slotWithIndex142.get(9)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.EXTRACTORANGESOUL.get()
+				&& (((entity instanceof Player _plrCldCheck143 && _plrCldCheck143.f_36096_ instanceof Supplier _slotSupplier143 && _slotSupplier143.get() instanceof Map _slotWithIndex143)
+						? ((Slot) _slotWithIndex143.get(10)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.EXTRACT_YELLOW_SOUL.get()
+				&& (((entity instanceof Player _plrCldCheck144 && _plrCldCheck144.f_36096_ instanceof Supplier _slotSupplier144 && _slotSupplier144.get() instanceof Map _slotWithIndex144)
+						? ((Slot) _slotWithIndex144.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.EXTRACT_GREEN_SOUL.get()
+				&& (((entity instanceof Player _plrCldCheck145 && _plrCldCheck145.f_36096_ instanceof Supplier _slotSupplier145 && _slotSupplier145.get() instanceof Map _slotWithIndex145)
+						? ((Slot) _slotWithIndex145.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.WILL.get()
+				&& (((entity instanceof Player _plrCldCheck146 && _plrCldCheck146.f_36096_ instanceof Supplier _slotSupplier146 && _slotSupplier146.get() instanceof Map _slotWithIndex146)
+						? ((Slot) _slotWithIndex146.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIRROR_COMPONENTBERILLIUM.get()
+				&& (((entity instanceof Player _plrCldCheck147 && _plrCldCheck147.f_36096_ instanceof Supplier _slotSupplier147 && _slotSupplier147.get() instanceof Map _slotWithIndex147)
+						? ((Slot) _slotWithIndex147.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.WILL.get()) {
+			// Result block for SOULCOMBINE. Nothing runs after it, so when this block runs, its
+			// stack is the last write to slot 15 in the call.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				ItemStack _setstack = new ItemStack(Universe3090ModItems.SOULCOMBINE.get());
+				_setstack.m_41764_(1);
+				((Slot) _slots.get(15)).m_5852_(_setstack);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
+		}
+	}
+}

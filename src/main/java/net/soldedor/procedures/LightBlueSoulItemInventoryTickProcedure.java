@@ -1,0 +1,25 @@
+package net.soldedor.procedures;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class LightBlueSoulItemInventoryTickProcedure {
+	/**
+	 * A 60-tick cooldown renews the 60-tick effect about as it runs out. Non-players have no
+	 * cooldown and get it every tick.
+	 */
+	public static void execute(Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (!(entity instanceof Player _plrCldSoulChance && _plrCldSoulChance.m_36335_().m_41519_(itemstack.m_41720_()))) {
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 60, 1, false, false));
+			if (entity instanceof Player _player)
+				_player.m_36335_().m_41524_(itemstack.m_41720_(), 60);
+		}
+	}
+}
