@@ -48,6 +48,11 @@ public class CompoundTag implements Tag {
         tags.remove(key);
     }
 
+    /** isEmpty */
+    public boolean m_128456_() {
+        return tags.isEmpty();
+    }
+
 
     private Number number(String key) {
         return tags.get(key) instanceof NumericTag n ? n.value : 0;
@@ -64,7 +69,7 @@ public class CompoundTag implements Tag {
 
     /** putInt */
     public void m_128405_(String key, int v) {
-        tags.put(key, new NumericTag((byte) 3, v));
+        tags.put(key, new IntTag(v));
     }
 
     /** putLong */
@@ -75,6 +80,11 @@ public class CompoundTag implements Tag {
     /** putFloat */
     public void m_128350_(String key, float v) {
         tags.put(key, new NumericTag((byte) 5, v));
+    }
+
+    /** putDouble */
+    public void m_128347_(String key, double v) {
+        tags.put(key, new NumericTag((byte) 6, v));
     }
 
 
@@ -105,6 +115,11 @@ public class CompoundTag implements Tag {
     /** getFloat */
     public float m_128457_(String key) {
         return number(key).floatValue();
+    }
+
+    /** getDouble */
+    public double m_128459_(String key) {
+        return number(key).doubleValue();
     }
 
 

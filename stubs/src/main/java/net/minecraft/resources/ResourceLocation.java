@@ -14,6 +14,11 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.contains(":") ? id.substring(id.indexOf(':') + 1) : id);
     }
 
+    /** getNamespace */
+    public String m_135827_() {
+        return namespace;
+    }
+
     public String m_135815_() {
         return path;
     }

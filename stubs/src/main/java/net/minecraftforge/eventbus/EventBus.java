@@ -30,7 +30,10 @@ public class EventBus implements IEventBus {
                 continue;
             m.setAccessible(true);
             Object receiver = isClass ? null : target;
+            java.lang.reflect.Type generic = m.getGenericParameterTypes()[0] instanceof java.lang.reflect.ParameterizedType pt ? pt.getActualTypeArguments()[0] : null;
             add(m.getParameterTypes()[0], sub.priority(), sub.receiveCanceled(), e -> {
+                if (generic != null && e instanceof net.minecraftforge.eventbus.api.GenericEvent<?> g && !g.getGenericType().equals(generic))
+                    return;
                 try {
                     m.invoke(receiver, e);
                 } catch (ReflectiveOperationException ex) {

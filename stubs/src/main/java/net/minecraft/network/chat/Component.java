@@ -9,4 +9,19 @@ public interface Component {
     static MutableComponent m_237113_(String text) {
         return new MutableComponent(text);
     }
+
+    /** empty */
+    static MutableComponent m_237119_() {
+        return new MutableComponent("");
+    }
+
+    /** translatable: shown as its key, no language being loaded */
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(key);
+    }
+
+    /** translatable with format arguments: shown as its key, no language being loaded */
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(key);
+    }
 }

@@ -20,6 +20,12 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    /** withStyle(several) */
+    public MutableComponent m_130944_(ChatFormatting... formats) {
+        style.addAll(List.of(formats));
+        return this;
+    }
+
     public List<ChatFormatting> getStyle() {
         return style;
     }

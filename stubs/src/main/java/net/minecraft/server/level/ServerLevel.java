@@ -1,17 +1,34 @@
-// Stand-in for Minecraft's ServerLevel (host not available here): a server dimension with its saved data.
+// Stand-in for Minecraft's ServerLevel (host not available here): a server dimension with its saved data; its tick runs scheduled block ticks, block entity tickers and entities.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
+    private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+
+    private record ScheduledTick(BlockPos pos, Block block, long due) {
+    }
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Map<String, CompoundTag> dataFiles) {
         super(dimension, false);
@@ -28,7 +45,68 @@ public class ServerLevel extends Level {
         return server;
     }
 
-    /** Host side: one game tick of this level. */
+    @Override
+    public MinecraftServer m_7654_() {
+        return server;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<ServerPlayer> m_6907_() {
+        return (List<ServerPlayer>) (List<?>) super.m_6907_();
+    }
+
+    @Override
+    public void m_186460_(BlockPos pos, Block block, int delay) {
+        scheduledTicks.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay));
+    }
+
+    /** sendParticles: recorded; returns the count sent */
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        particles.add(new AddedParticle(type, x, y, z, dx, dy, dz, count, speed));
+        return count;
+    }
+
+    /** setDayTime */
+    public void m_8615_(long time) {
+        dayTime = time;
+    }
+
+    /** Host side: one game tick of this level: time, due block ticks, block entity tickers, then entities. */
     public void tick() {
+        gameTime++;
+        dayTime++;
+        List<ScheduledTick> due = new ArrayList<>();
+        for (Iterator<ScheduledTick> it = scheduledTicks.iterator(); it.hasNext(); ) {
+            ScheduledTick t = it.next();
+            if (t.due <= gameTime) {
+                due.add(t);
+                it.remove();
+            }
+        }
+        for (ScheduledTick t : due) {
+            BlockState state = m_8055_(t.pos);
+            if (state.m_60713_(t.block))
+                t.block.m_213897_(state, this, t.pos, f_46441_);
+        }
+        for (BlockEntity be : List.copyOf(blockEntities.values()))
+            tickBlockEntity(be);
+        for (Entity e : List.copyOf(entities)) {
+            if (!(e instanceof Player) && !e.m_213877_())
+                e.m_8119_();
+        }
+        entities.removeIf(Entity::m_213877_);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends BlockEntity> void tickBlockEntity(T be) {
+        if (be.m_58901_())
+            return;
+        BlockState state = m_8055_(be.m_58899_());
+        if (state.m_60734_() instanceof EntityBlock eb) {
+            BlockEntityTicker<T> ticker = eb.m_142354_(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<T>) be.m_58903_());
+            if (ticker != null)
+                ticker.m_155252_(this, be.m_58899_(), state, be);
+        }
     }
 }

@@ -63,6 +63,10 @@ public class LazyOptional<T> {
         return resolve().orElseThrow();
     }
 
+    public <X extends Throwable> T orElseThrow(java.util.function.Supplier<? extends X> exceptionSupplier) throws X {
+        return resolve().orElseThrow(exceptionSupplier);
+    }
+
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() {
         return (LazyOptional<X>) this;

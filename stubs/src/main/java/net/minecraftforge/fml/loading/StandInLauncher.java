@@ -19,14 +19,21 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.decoration.PaintingVariant;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
@@ -46,6 +53,8 @@ public class StandInLauncher {
     public final String modId;
     public final Object mod;
     public final List<Class<?>> subscribers = new ArrayList<>();
+    /** What BuildCreativeModeTabContentsEvent put in each creative tab (the vanilla NATURAL_BLOCKS and the registered ones). */
+    public final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> tabContents = new HashMap<>();
     public MinecraftServer server;
     public ServerPlayer player;
 
@@ -77,8 +86,18 @@ public class StandInLauncher {
             ForgeRegistries.ITEMS.getKeys();
             for (ForgeRegistry<?> registry : ForgeRegistry.ALL)
                 modBus.post(new RegisterEvent(registry));
+            modBus.post(new EntityAttributeCreationEvent());
+            List<ResourceKey<CreativeModeTab>> tabs = new ArrayList<>(List.of(CreativeModeTabs.f_256776_));
+            for (ResourceLocation id : ForgeRegistries.CREATIVE_MODE_TABS.getKeys())
+                tabs.add(ResourceKey.m_135785_(Registries.f_279569_, id));
+            for (ResourceKey<CreativeModeTab> tab : tabs) {
+                BuildCreativeModeTabContentsEvent contents = new BuildCreativeModeTabContentsEvent(tab);
+                modBus.post(contents);
+                tabContents.put(tab, contents.getEntries());
+            }
             fireSetup(modBus, new FMLCommonSetupEvent());
             fireSetup(modBus, new FMLClientSetupEvent());
+            net.minecraft.client.Minecraft.m_91087_().registerClient(modBus, modId);
             startServer(root);
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("Mod loading failed", e);
@@ -103,8 +122,10 @@ public class StandInLauncher {
             }
         }
         server = new MinecraftServer(WORLD_SAVE, dims);
+        server.m_129894_().load(data);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
         player = server.login("Dev");
+        net.minecraft.client.Minecraft.m_91087_().joinServer(server, player);
     }
 
     /** Saves the world and starts a new server from the same save. */
@@ -116,6 +137,12 @@ public class StandInLauncher {
     public synchronized void tick(int ticks) {
         for (int i = 0; i < ticks; i++)
             server.tick();
+    }
+
+    /** Ticks the client (ClientTickEvent START/END around the client's tick) the given number of times. */
+    public synchronized void clientTick(int ticks) {
+        for (int i = 0; i < ticks; i++)
+            net.minecraft.client.Minecraft.m_91087_().tick();
     }
 
     /** Runs a command line as the player, as a dedicated server's console does for its operator. */
@@ -192,6 +219,7 @@ public class StandInLauncher {
         Thread ticker = new Thread(() -> {
             while (true) {
                 host.tick(1);
+                host.clientTick(1);
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {

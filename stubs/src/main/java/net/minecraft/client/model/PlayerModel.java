@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's PlayerModel (host not available here): the humanoid parts plus sleeves, pants and jacket.
+package net.minecraft.client.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.LivingEntity;
+
+public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
+    /** leftSleeve, rightSleeve, leftPants, rightPants, jacket */
+    public final ModelPart f_103374_, f_103375_, f_103376_, f_103377_, f_103378_;
+    private final boolean slim;
+
+    public PlayerModel(ModelPart root, boolean slim) {
+        super(root);
+        this.slim = slim;
+        this.f_103374_ = root.m_171324_("left_sleeve");
+        this.f_103375_ = root.m_171324_("right_sleeve");
+        this.f_103376_ = root.m_171324_("left_pants");
+        this.f_103377_ = root.m_171324_("right_pants");
+        this.f_103378_ = root.m_171324_("jacket");
+    }
+
+    public boolean isSlim() {
+        return slim;
+    }
+
+    @Override
+    protected List<ModelPart> parts() {
+        List<ModelPart> all = new ArrayList<>(super.parts());
+        all.addAll(List.of(f_103374_, f_103375_, f_103376_, f_103377_, f_103378_));
+        return all;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's SimpleParticleType (host not available here): a particle type that is its own options.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    private final boolean overrideLimiter;
+
+    public SimpleParticleType(boolean overrideLimiter) {
+        this.overrideLimiter = overrideLimiter;
+    }
+
+    /** getOverrideLimiter */
+    public boolean m_6012_() {
+        return overrideLimiter;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Attributes (host not available here): the vanilla attributes the mod names.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+    /** MAX_HEALTH, FOLLOW_RANGE, KNOCKBACK_RESISTANCE, MOVEMENT_SPEED, FLYING_SPEED, ATTACK_DAMAGE */
+    public static final Attribute f_22276_ = new Attribute("attribute.name.generic.max_health", 20.0);
+    public static final Attribute f_22277_ = new Attribute("attribute.name.generic.follow_range", 32.0);
+    public static final Attribute f_22278_ = new Attribute("attribute.name.generic.knockback_resistance", 0.0);
+    public static final Attribute f_22279_ = new Attribute("attribute.name.generic.movement_speed", 0.7);
+    public static final Attribute f_22280_ = new Attribute("attribute.name.generic.flying_speed", 0.4);
+    public static final Attribute f_22281_ = new Attribute("attribute.name.generic.attack_damage", 2.0);
+}

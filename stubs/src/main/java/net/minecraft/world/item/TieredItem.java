@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's TieredItem (host not available here): an item of a tool tier, damageable by the tier's uses.
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+    private final Tier tier;
+
+    public TieredItem(Tier tier, Item.Properties properties) {
+        super(properties.m_41499_(tier.m_6609_()));
+        this.tier = tier;
+    }
+
+    /** getTier */
+    public Tier m_43314_() {
+        return tier;
+    }
+
+    @Override
+    public boolean m_6832_(ItemStack stack, ItemStack repair) {
+        return tier.m_6282_().test(repair) || super.m_6832_(stack, repair);
+    }
+}

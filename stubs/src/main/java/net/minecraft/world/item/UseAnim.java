@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's UseAnim (host not available here).
+package net.minecraft.world.item;
+
+public enum UseAnim {
+    NONE, EAT, DRINK, BLOCK, BOW, SPEAR
+}

@@ -1,0 +1,34 @@
+// Stand-in for Forge's PlaySoundEvent (host not available here): fired when a sound is about to play; handlers may replace it or set null.
+package net.minecraftforge.client.event.sound;
+
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.sounds.SoundEngine;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlaySoundEvent extends Event {
+    private final SoundEngine engine;
+    private final SoundInstance originalSound;
+    private SoundInstance sound;
+
+    public PlaySoundEvent(SoundEngine engine, SoundInstance sound) {
+        this.engine = engine;
+        this.originalSound = sound;
+        this.sound = sound;
+    }
+
+    public SoundEngine getEngine() {
+        return engine;
+    }
+
+    public SoundInstance getOriginalSound() {
+        return originalSound;
+    }
+
+    public SoundInstance getSound() {
+        return sound;
+    }
+
+    public void setSound(SoundInstance sound) {
+        this.sound = sound;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's ForgeCapabilities (host not available here): the built-in capabilities.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.items.IItemHandler;
+
+public class ForgeCapabilities {
+    public static final Capability<IEnergyStorage> ENERGY = CapabilityManager.get(new CapabilityToken<>() {
+    });
+    public static final Capability<IItemHandler> ITEM_HANDLER = CapabilityManager.get(new CapabilityToken<>() {
+    });
+    public static final Capability<net.minecraftforge.fluids.capability.IFluidHandler> FLUID_HANDLER = CapabilityManager.get(new CapabilityToken<>() {
+    });
+    public static final Capability<net.minecraftforge.fluids.capability.IFluidHandlerItem> FLUID_HANDLER_ITEM = CapabilityManager.get(new CapabilityToken<>() {
+    });
+}

@@ -1,0 +1,40 @@
+// Stand-in for Forge's MobSpawnEvent (host not available here): asked before a mob spawns; PositionCheck's DENY result stops the spawn.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class MobSpawnEvent extends EntityEvent {
+    private final Mob mob;
+    private final ServerLevelAccessor level;
+    private final double x, y, z;
+
+    protected MobSpawnEvent(Mob mob, ServerLevelAccessor level, double x, double y, double z) {
+        super(mob);
+        this.mob = mob;
+        this.level = level;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    @Override
+    public Mob getEntity() {
+        return mob;
+    }
+
+    public ServerLevelAccessor getLevel() {
+        return level;
+    }
+
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+
+    public static class PositionCheck extends MobSpawnEvent {
+        public PositionCheck(Mob mob, ServerLevelAccessor level, net.minecraft.world.entity.MobSpawnType spawnType, Object spawner) {
+            super(mob, level, mob.m_20185_(), mob.m_20186_(), mob.m_20189_());
+        }
+    }
+}

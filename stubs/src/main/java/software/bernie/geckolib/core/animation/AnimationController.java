@@ -1,0 +1,53 @@
+// Stand-in for GeckoLib's AnimationController (library not available here): asks its handler each frame which animation to play and keeps it.
+package software.bernie.geckolib.core.animation;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoAnimatable> {
+    @FunctionalInterface
+    public interface AnimationStateHandler<A extends GeoAnimatable> {
+        PlayState handle(AnimationState<A> state);
+    }
+
+    private final T animatable;
+    private final String name;
+    private final int transitionTicks;
+    private final AnimationStateHandler<T> handler;
+    private RawAnimation currentAnimation;
+    private PlayState lastState = PlayState.STOP;
+
+    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.transitionTicks = transitionTicks;
+        this.handler = handler;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getTransitionTicks() {
+        return transitionTicks;
+    }
+
+    public void setAnimation(RawAnimation animation) {
+        currentAnimation = animation;
+    }
+
+    public RawAnimation getCurrentRawAnimation() {
+        return currentAnimation;
+    }
+
+    public PlayState getLastState() {
+        return lastState;
+    }
+
+    /** One frame: runs the handler; STOP clears the animation. */
+    public void process(AnimationState<T> state) {
+        lastState = handler.handle(state.withController(this));
+        if (lastState == PlayState.STOP)
+            currentAnimation = null;
+    }
+}
