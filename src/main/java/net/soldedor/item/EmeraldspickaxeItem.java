@@ -166,7 +166,7 @@ public class EmeraldspickaxeItem extends PickaxeItem {
    public boolean onBlockStartBreak(ItemStack itemstack, BlockPos pos, Player player) {
       IEnergyStorage storage = itemstack.getCapability(ForgeCapabilities.ENERGY).orElse(null);
       int currentMode = itemstack.m_41782_() ? itemstack.m_41783_().m_128451_("PickMode") : 0;
-      int cost = currentMode == 1 ? COST_FAST : currentMode == 3 ? COST_SILK : COST_NORMAL;
+      int cost = currentMode == 1 ? COST_FAST : currentMode == 2 ? COST_3X3 : currentMode == 3 ? COST_SILK : COST_NORMAL;
       // Returning true stops the break, which happens when there is no storage or too little
       // energy for the mode.
       return storage == null || storage.getEnergyStored() < cost;

@@ -111,9 +111,7 @@ public class EnergyBankItem extends Item {
             // Зарядка всего инвентаря
             for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
                 if (transferAllowance <= 0) break;
-                // The bank's own slot is skipped here. chargeItem also rejects the same stack by
-                // identity.
-                if (i == slotId) continue; // Пропускаем слот самого конденсатора
+                // chargeItem rejects the bank's own stack by identity.
                 ItemStack invStack = player.m_150109_().m_8020_(i);
                 transferAllowance -= chargeItem(selfEnergy, invStack, stack, transferAllowance);
             }

@@ -1,0 +1,9 @@
+package net.soldedor.item;
+
+import net.minecraft.world.item.Item;
+
+public class AluminiumIngotItem extends Item {
+	public AluminiumIngotItem() {
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,9 @@
+package net.soldedor.item;
+
+import net.minecraft.world.item.Item;
+
+public class AluminiumdiamondbaseItem extends Item {
+	public AluminiumdiamondbaseItem() {
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,9 @@
+package net.soldedor.item;
+
+import net.minecraft.world.item.Item;
+
+public class Coppermass1Item extends Item {
+	public Coppermass1Item() {
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,9 @@
+package net.soldedor.item;
+
+import net.minecraft.world.item.Item;
+
+public class MagicironplateItem extends Item {
+	public MagicironplateItem() {
+		super(new Item.Properties());
+	}
+}

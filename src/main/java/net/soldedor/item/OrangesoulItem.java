@@ -1,0 +1,22 @@
+package net.soldedor.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.soldedor.procedures.OrangeSoulItemininventorytickProcedure;
+
+/**
+ * Works while carried anywhere in the inventory, not only when held.
+ */
+public class OrangesoulItem extends Item {
+	public OrangesoulItem() {
+		super(new Item.Properties());
+	}
+
+	@Override
+	public void m_6883_(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+		super.m_6883_(itemstack, world, entity, slot, selected);
+		OrangeSoulItemininventorytickProcedure.execute(entity, itemstack);
+	}
+}
