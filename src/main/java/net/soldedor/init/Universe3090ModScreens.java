@@ -5,6 +5,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.soldedor.SmelterCrafts;
+import net.soldedor.SmelterScreen;
 import net.soldedor.client.gui.ConstructorinterfaceScreen;
 import net.soldedor.client.gui.ECIScreen;
 import net.soldedor.client.gui.ExtractorGuideScreen;
@@ -35,6 +37,7 @@ public class Universe3090ModScreens {
 			MenuScreens.m_96206_(Universe3090ModMenus.ECI.get(), ECIScreen::new);
 			MenuScreens.m_96206_(Universe3090ModMenus.SOLARPANELMENU.get(), SolarpanelmenuScreen::new);
 			MenuScreens.m_96206_(Universe3090ModMenus.EXTRACTOR_GUIDE.get(), ExtractorGuideScreen::new);
+			MenuScreens.m_96206_(SmelterCrafts.SMELTER_MENU, SmelterScreen::new);
 		});
 	}
 }
