@@ -3,6 +3,7 @@ package net.soldedor;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.Sound;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.resources.sounds.TickableSoundInstance;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.client.sounds.WeighedSoundEvents;
 import net.minecraft.resources.ResourceLocation;
@@ -11,8 +12,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.soldedor.capability.IInnerWarmth;
-import net.soldedor.capability.InnerWarmth;
 
 @Mod.EventBusSubscriber(modid = "universe3090", value = Dist.CLIENT)
 public class MuffledSoundEngine {
@@ -30,19 +29,20 @@ public class MuffledSoundEngine {
             return;
         }
 
-        // Don't wrap an already muffled sound again
-        if (sound instanceof MuffledSound) {
+        // Don't wrap an already muffled sound again, nor a tickable one, which the wrapper would
+        // never tick or stop
+        if (sound instanceof MuffledSound || sound instanceof TickableSoundInstance) {
             return;
         }
 
-        // If the player has no warmth capability, the sound plays unchanged.
-        mc.f_91074_.getCapability(InnerWarmth.WARMTH_CAPABILITY).ifPresent((IInnerWarmth warmth) -> {
-            // The comparison is strict, so a warmth of exactly 30 is not muffled.
-            if (warmth.getWarmth() < 30.0f) {
-                // Replace the sound with a quieter, lower-pitched copy
-                event.setSound(new MuffledSound(sound));
-            }
-        });
+        // A player without the "InnerWarmth" tag counts as 100, so the sound plays unchanged.
+        float warmth = mc.f_91074_.getPersistentData().m_128441_("InnerWarmth") ?
+                mc.f_91074_.getPersistentData().m_128457_("InnerWarmth") : 100.0F;
+        // The comparison is strict, so a warmth of exactly 30 is not muffled.
+        if (warmth < 30.0f) {
+            // Replace the sound with a quieter, lower-pitched copy
+            event.setSound(new MuffledSound(sound));
+        }
     }
 
     /**

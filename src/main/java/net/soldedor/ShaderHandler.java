@@ -46,16 +46,16 @@ public class ShaderHandler {
                 ModList.get().isLoaded("embeddium") ||
                 ModList.get().isLoaded("sodium");
 
-        // Tries "passes", then "f_110014_", then the Forge helper. If all three fail, PASSES_FIELD
+        // Tries "passes", then "f_110009_", then the Forge helper. If all three fail, PASSES_FIELD
         // stays null. The shader is then still loaded, but updateShaderUniforms does nothing.
         try {
             PASSES_FIELD = PostChain.class.getDeclaredField("passes");
         } catch (NoSuchFieldException nfe) {
             try {
-                PASSES_FIELD = PostChain.class.getDeclaredField("f_110014_");
+                PASSES_FIELD = PostChain.class.getDeclaredField("f_110009_");
             } catch (NoSuchFieldException nfe2) {
                 try {
-                    PASSES_FIELD = ObfuscationReflectionHelper.findField(PostChain.class, "f_110014_");
+                    PASSES_FIELD = ObfuscationReflectionHelper.findField(PostChain.class, "f_110009_");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

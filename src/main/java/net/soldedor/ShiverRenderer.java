@@ -9,7 +9,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.soldedor.capability.InnerWarmth;
 
 @Mod.EventBusSubscriber(modid = "universe3090", value = Dist.CLIENT)
 public class ShiverRenderer {
@@ -26,13 +25,12 @@ public class ShiverRenderer {
 
         boolean isShivering = false;
 
-        // Players shiver when capability warmth is below 40; a player without the capability does
-        // not shiver. Other entities use the "WhiteNoiseFreeze" tag instead, with a threshold of
-        // 100.
+        // Players shiver when their "InnerWarmth" tag is below 40; a player without the tag counts
+        // as 100 and does not shiver. Other entities use the "WhiteNoiseFreeze" tag instead, with a
+        // threshold of 100.
         if (entity instanceof Player player) {
-            isShivering = player.getCapability(InnerWarmth.WARMTH_CAPABILITY)
-                    .map(cap -> cap.getWarmth() < 40.0F)
-                    .orElse(false);
+            isShivering = (player.getPersistentData().m_128441_("InnerWarmth") ?
+                    player.getPersistentData().m_128457_("InnerWarmth") : 100.0F) < 40.0F;
         } else if (entity.getPersistentData().m_128451_("WhiteNoiseFreeze") > 100) {
             isShivering = true;
         }

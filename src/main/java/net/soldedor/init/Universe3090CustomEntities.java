@@ -196,6 +196,11 @@ public class Universe3090CustomEntities {
                         // list, 40 offhand, 41 main hand. The statue handler needs at least 42
                         // slots. Each source is emptied after its copy, so no stack is left in
                         // both places.
+                        ItemStack mainhand = player.m_21205_();
+                        if (!mainhand.m_41619_()) {
+                            statue.getItemHandler().setStackInSlot(41, mainhand.m_41777_());
+                            player.m_150109_().m_6836_(player.m_150109_().f_35977_, ItemStack.f_41583_);
+                        }
                         for (int i = 0; i < 36; i++) {
                             ItemStack stack = player.m_150109_().m_8020_(i);
                             if (!stack.m_41619_()) {
@@ -216,11 +221,6 @@ public class Universe3090CustomEntities {
                             player.m_150109_().f_35976_.set(0, ItemStack.f_41583_);
                         }
                         
-                        ItemStack mainhand = player.m_21205_();
-                        if (!mainhand.m_41619_()) {
-                            statue.getItemHandler().setStackInSlot(41, mainhand.m_41777_());
-                            player.m_150109_().m_6836_(player.m_150109_().f_35977_, ItemStack.f_41583_);
-                        }
                     }
                 }
             }

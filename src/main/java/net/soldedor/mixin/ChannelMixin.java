@@ -20,7 +20,7 @@ public abstract class ChannelMixin {
     @Shadow(aliases = "f_83647_")
     private int f_83642_;
 
-    @Inject(method = {"play", "m_83664_"}, at = @At("HEAD"), require = 0)
+    @Inject(method = "m_83672_", at = @At("HEAD"), require = 0, remap = false)
     private void onPlay(CallbackInfo ci) {
         int effectSlot = AcousticHandlerMainWorld.ClientAcousticEngine.getEffectSlot();
 

@@ -494,6 +494,8 @@ public class ExtractorBlockEntity extends BlockEntity implements MenuProvider {
             }
         }
 
+        slot2 = itemHandler.getStackInSlot(2);
+
         // Only one of the three recipes can run per tick. The core recipe takes priority, then
         // LIFEKOLBA with RING, then soul pieces. Which one runs depends on the slot 0 item.
         if (slot0.m_41720_() == Universe3090ModItems.THE_CORE_OF_THE_SPHERE.get()

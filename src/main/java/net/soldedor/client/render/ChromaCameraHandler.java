@@ -109,7 +109,7 @@ public class ChromaCameraHandler {
 
         // At low stability, random jumps happen as reflex response.
         if (stability < 25f && player.m_217043_().m_188501_() < 0.08f * instability) {
-            input.f_108573_ = true;
+            input.f_108572_ = true;
         }
     }
 }
