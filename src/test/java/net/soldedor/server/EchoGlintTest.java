@@ -119,8 +119,11 @@ class EchoGlintTest {
                 level.m_7731_(new net.minecraft.core.BlockPos(3135, y, z), net.minecraft.world.level.block.Blocks.f_50069_.m_49966_(), 3);
         GlintEntity glint = spawn(GLINT, 3140.5, 100, 0.5);
         try {
-            for (int i = 0; i < 40 && glint.m_5448_() == null; i++)
+            // The other noise writers (GAPS §3) lower the meter each tick, so it is held at 31.
+            for (int i = 0; i < 40 && glint.m_5448_() == null; i++) {
+                player.getPersistentData().m_128405_("AcousticNoise", 31);
                 ServerTestSupport.host().tick(1);
+            }
             assertEquals(player, glint.m_5448_());
             glint.m_6710_(null);
             glint.m_21573_().m_26573_();

@@ -135,18 +135,23 @@ class ItemsTest {
     @Test
     void item9_modeCostGatesSpeedAndBreak_50_150_100_120() {
         int[] cost = { 50, 150, 100, 120 };
+        float base = 0f;
         BlockPos pos = new BlockPos(3510, 150, 0);
         player.m_6034_(3510.5, 151, 0.5);
         for (int mode = 0; mode < 4; mode++) {
             ItemStack pick = hold(InteractionHand.MAIN_HAND, charged(PICK, cost[mode] - 1));
             pick.m_41783_().m_128405_("PickMode", mode);
-            level.m_7731_(pos, Blocks.f_50493_.m_49966_(), 3);
-            assertEquals(0.1f, pick.m_41691_(Blocks.f_50493_.m_49966_()), "mode " + mode);
+            level.m_7731_(pos, Blocks.f_50069_.m_49966_(), 3);
+            assertEquals(0.1f, pick.m_41691_(Blocks.f_50069_.m_49966_()), "mode " + mode);
             assertFalse(player.f_8941_.m_9280_(pos), "mode " + mode);
-            assertSame(Blocks.f_50493_, level.m_8055_(pos).m_60734_());
+            assertSame(Blocks.f_50069_, level.m_8055_(pos).m_60734_());
             pick.m_41783_().m_128405_("Energy", cost[mode]);
-            // Dirt is not a pickaxe block: base speed 1, so no mode multiplier.
-            assertEquals(1.0f, pick.m_41691_(Blocks.f_50493_.m_49966_()), "mode " + mode);
+            // Stone is a pickaxe block, so the tier's speed applies, scaled by the mode.
+            float speed = pick.m_41691_(Blocks.f_50069_.m_49966_());
+            if (mode == 0)
+                base = speed;
+            assertTrue(base > 1f);
+            assertEquals(mode == 1 ? base * 6f : mode == 2 ? base * 3.5f : base, speed, 1e-4f, "mode " + mode);
             assertTrue(player.f_8941_.m_9280_(pos), "mode " + mode);
         }
     }
@@ -155,8 +160,8 @@ class ItemsTest {
     void item10_drillModeBreaksTheFlat3x3UnderTheLookAndPays100Each() {
         BlockPos centre = new BlockPos(3520, 150, 0);
         for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, 0, -1), centre.m_7918_(1, 0, 1)))
-            level.m_7731_(p, Blocks.f_50493_.m_49966_(), 3);
-        level.m_7731_(centre.m_7495_(), Blocks.f_50493_.m_49966_(), 3);
+            level.m_7731_(p, Blocks.f_50069_.m_49966_(), 3);
+        level.m_7731_(centre.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
         player.m_6034_(3520.5, 151, 0.5);
         player.m_146926_(90f);
         ItemStack pick = hold(InteractionHand.MAIN_HAND, charged(PICK, 1000));
@@ -164,7 +169,7 @@ class ItemsTest {
         assertTrue(player.f_8941_.m_9280_(centre));
         for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, 0, -1), centre.m_7918_(1, 0, 1)))
             assertTrue(level.m_8055_(p).m_60795_(), p.toString());
-        assertSame(Blocks.f_50493_, level.m_8055_(centre.m_7495_()).m_60734_(), "the plane only");
+        assertSame(Blocks.f_50069_, level.m_8055_(centre.m_7495_()).m_60734_(), "the plane only");
         assertEquals(100, energy(pick));
         level.m_7731_(centre.m_7495_(), Blocks.f_50016_.m_49966_(), 3);
     }
@@ -173,8 +178,8 @@ class ItemsTest {
     void item10_drillStopsBreakingNeighboursWhenEnergyRunsOut() {
         BlockPos centre = new BlockPos(3530, 150, 0);
         for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, 0, -1), centre.m_7918_(1, 0, 1)))
-            level.m_7731_(p, Blocks.f_50493_.m_49966_(), 3);
-        level.m_7731_(centre.m_7495_(), Blocks.f_50493_.m_49966_(), 3);
+            level.m_7731_(p, Blocks.f_50069_.m_49966_(), 3);
+        level.m_7731_(centre.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
         player.m_6034_(3530.5, 151, 0.5);
         player.m_146926_(90f);
         ItemStack pick = hold(InteractionHand.MAIN_HAND, charged(PICK, 450));

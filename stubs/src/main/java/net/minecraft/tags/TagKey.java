@@ -5,7 +5,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import com.google.gson.JsonElement;
@@ -45,15 +47,21 @@ public final class TagKey<T> {
 
     private Set<ResourceLocation> load(ResourceLocation tag, Set<ResourceLocation> into) {
         String kind = registry.m_135782_().m_135815_().equals("block") ? "blocks" : registry.m_135782_().m_135815_().equals("item") ? "items" : registry.m_135782_().m_135815_();
-        try (InputStream in = TagKey.class.getClassLoader().getResourceAsStream("data/" + tag.m_135827_() + "/tags/" + kind + "/" + tag.m_135815_() + ".json")) {
-            if (in == null)
-                return into;
-            for (JsonElement e : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")) {
-                String v = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
-                if (v.startsWith("#"))
-                    load(new ResourceLocation(v.substring(1)), into);
-                else
-                    into.add(new ResourceLocation(v));
+        try {
+            // Every pack's file of this tag adds to it: the host's vanilla pack and the mod's.
+            String path = "data/" + tag.m_135827_() + "/tags/" + kind + "/" + tag.m_135815_() + ".json";
+            List<java.net.URL> urls = new ArrayList<>(java.util.Collections.list(TagKey.class.getClassLoader().getResources("vanilla/" + path)));
+            urls.addAll(java.util.Collections.list(TagKey.class.getClassLoader().getResources(path)));
+            for (java.net.URL url : urls) {
+                try (InputStream in = url.openStream()) {
+                    for (JsonElement e : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")) {
+                        String v = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
+                        if (v.startsWith("#"))
+                            load(new ResourceLocation(v.substring(1)), into);
+                        else
+                            into.add(new ResourceLocation(v));
+                    }
+                }
             }
         } catch (IOException ex) {
             throw new IllegalStateException("Bad tag file for " + tag, ex);
