@@ -64,6 +64,16 @@ class AcousticTest {
     }
 
     @Test
+    void start15_mixinConfigShippedAndItsInjectTargetsChannelPlay() throws Exception {
+        String config = new String(getClass().getClassLoader().getResourceAsStream("universe3090.mixins.json").readAllBytes());
+        assertTrue(config.contains("\"net.soldedor.mixin\"") && config.contains("\"ChannelMixin\""));
+        org.spongepowered.asm.mixin.injection.Inject inject = ChannelMixin.class.getDeclaredMethod("onPlay", org.spongepowered.asm.mixin.injection.callback.CallbackInfo.class)
+                .getAnnotation(org.spongepowered.asm.mixin.injection.Inject.class);
+        for (String target : inject.method())
+            com.mojang.blaze3d.audio.Channel.class.getDeclaredMethod(target);
+    }
+
+    @Test
     void cli33_indoorScanSetsTheReverbInOpenAlAndEachSourceSendsToIt() throws Exception {
         box(true);
         ClientTestSupport.placePlayer(ClientTestSupport.whiteNoise(), X + 0.5, Z + 0.5);
