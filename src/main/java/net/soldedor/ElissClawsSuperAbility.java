@@ -1,5 +1,12 @@
 package net.soldedor;
 
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.soldedor.network.EnergyActionPacket;
 import net.soldedor.network.PacketHandler;
 
@@ -8,11 +15,35 @@ import net.soldedor.network.PacketHandler;
  * fire at the nearest entity in view.
  */
 public class ElissClawsSuperAbility {
+    // 82 - клавиша R: первое нажатие начинает зарядку, второе стреляет
+    public static final KeyMapping ENERGY_KEY = new KeyMapping("key.universe3090.energy_ball", 82, "key.categories.soldedor");
+    private static boolean charging = false;
 
     /**
      * Puts the ability's packet on the main channel, after the four weapon packets (ids 0-3).
      */
     public static void registerNetwork() {
         PacketHandler.INSTANCE.registerMessage(4, EnergyActionPacket.class, EnergyActionPacket::toBytes, EnergyActionPacket::new, EnergyActionPacket::handle);
+    }
+
+    @Mod.EventBusSubscriber(modid = "universe3090", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static class Registry {
+        @SubscribeEvent
+        public static void register(RegisterKeyMappingsEvent event) {
+            event.register(ENERGY_KEY);
+        }
+    }
+
+    @Mod.EventBusSubscriber(modid = "universe3090", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+    public static class Listener {
+        @SubscribeEvent
+        public static void onKey(InputEvent.Key event) {
+            if (Minecraft.m_91087_().f_91074_ == null) return;
+            // The server checks the armour, the off hand and whether a charge is running.
+            while (ENERGY_KEY.m_90859_()) {
+                PacketHandler.INSTANCE.sendToServer(new EnergyActionPacket(charging ? 1 : 0));
+                charging = !charging;
+            }
+        }
     }
 }

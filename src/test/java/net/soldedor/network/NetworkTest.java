@@ -161,4 +161,27 @@ class NetworkTest {
             host.player.m_6034_(home.f_82479_, home.f_82480_, home.f_82481_);
         }
     }
+
+    @Test
+    void net9_keyRChargesThenFiresThroughTheChannel() {
+        StandInLauncher host = StandInLauncher.boot();
+        ServerLevel level = host.server.overworld();
+        EquipmentSlot[] armour = { EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET };
+        Item[] wowa = { Universe3090ModItems.WOWABRONYA_HELMET.get(), Universe3090ModItems.WOWABRONYA_CHESTPLATE.get(), Universe3090ModItems.WOWABRONYA_LEGGINGS.get(), Universe3090ModItems.WOWABRONYA_BOOTS.get() };
+        try {
+            for (int i = 0; i < 4; i++)
+                host.player.m_8061_(armour[i], new ItemStack(wowa[i]));
+            EnergyCapability energy = host.player.getCapability(EnergyCapability.ENERGY_CAPABILITY).orElseThrow();
+            net.minecraft.client.Minecraft.m_91087_().keyPress(82);
+            assertTrue(energy.isCharging());
+            long before = level.entities().stream().filter(e -> e instanceof EnergyBallEntity).count();
+            net.minecraft.client.Minecraft.m_91087_().keyPress(82);
+            assertFalse(energy.isCharging());
+            assertEquals(before + 1, level.entities().stream().filter(e -> e instanceof EnergyBallEntity).count());
+        } finally {
+            for (EquipmentSlot slot : armour)
+                host.player.m_8061_(slot, ItemStack.f_41583_);
+            level.entities().removeIf(e -> e instanceof EnergyBallEntity);
+        }
+    }
 }
