@@ -26,16 +26,6 @@ public enum Direction {
         return values()[ordinal() ^ 1];
     }
 
-    /** getClockWise (around Y) */
-    public Direction m_122427_() {
-        return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> this; };
-    }
-
-    /** getCounterClockWise (around Y) */
-    public Direction m_122428_() {
-        return m_122427_().m_122424_();
-    }
-
     public enum Axis {
         X, Y, Z;
 

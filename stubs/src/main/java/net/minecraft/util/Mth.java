@@ -12,11 +12,6 @@ public class Mth {
         return Math.min(Math.max(v, min), max);
     }
 
-    /** clamp(double) */
-    public static double m_14008_(double v, double min, double max) {
-        return Math.min(Math.max(v, min), max);
-    }
-
     /** sin */
     public static float m_14031_(float v) {
         return (float) Math.sin(v);
@@ -32,36 +27,9 @@ public class Mth {
         return a + t * (b - a);
     }
 
-    /** lerp(double) */
-    public static double m_14139_(double t, double a, double b) {
-        return a + t * (b - a);
-    }
-
-    /** floor */
-    public static int m_14107_(double v) {
-        return (int) Math.floor(v);
-    }
-
-    /** sqrt */
-    public static float m_14116_(float v) {
-        return (float) Math.sqrt(v);
-    }
-
     /** nextDouble(random, min, max) */
     public static double m_216263_(RandomSource r, double min, double max) {
         return min >= max ? min : r.m_188500_() * (max - min) + min;
     }
 
-    /** nextInt(random, min, max) */
-    public static int m_216271_(RandomSource r, int min, int max) {
-        return min >= max ? min : r.m_188503_(max - min + 1) + min;
-    }
-
-    /** wrapDegrees */
-    public static float m_14177_(float v) {
-        float f = v % 360f;
-        if (f >= 180f) f -= 360f;
-        if (f < -180f) f += 360f;
-        return f;
-    }
 }

@@ -23,16 +23,6 @@ public interface RandomSource {
         return new Random(m_188503_(Integer.MAX_VALUE)).nextGaussian();
     }
 
-    /** nextInt */
-    default int m_188502_() {
-        return m_188503_(Integer.MAX_VALUE);
-    }
-
-    /** nextIntBetweenInclusive */
-    default int m_216332_(int min, int max) {
-        return min + m_188503_(max - min + 1);
-    }
-
     /** create */
     static RandomSource m_216327_() {
         return m_216335_(new Random().nextLong());

@@ -62,11 +62,6 @@ public class PoseStack {
         return stack.getLast();
     }
 
-    /** clear: true when only the base pose is left */
-    public boolean m_85851_() {
-        return stack.size() == 1;
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

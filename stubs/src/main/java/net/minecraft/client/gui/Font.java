@@ -9,8 +9,6 @@ import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
     public static final int CHAR_WIDTH = 6;
-    /** lineHeight */
-    public final int f_92710_ = 9;
 
     /** width(String) */
     public int m_92895_(String text) {
@@ -20,11 +18,6 @@ public class Font {
     /** width(FormattedText) */
     public int m_92852_(Component text) {
         return m_92895_(text.getString());
-    }
-
-    /** width(FormattedCharSequence) */
-    public int m_92724_(FormattedCharSequence text) {
-        return m_92895_(text.text());
     }
 
     /** plainSubstrByWidth */

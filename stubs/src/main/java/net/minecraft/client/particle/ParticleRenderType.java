@@ -7,12 +7,8 @@ import com.mojang.blaze3d.vertex.Tesselator;
 import net.minecraft.client.renderer.texture.TextureManager;
 
 public interface ParticleRenderType {
-    /** PARTICLE_SHEET_OPAQUE */
-    ParticleRenderType f_107430_ = new Plain();
     /** PARTICLE_SHEET_LIT */
     ParticleRenderType f_107432_ = new Plain();
-    /** PARTICLE_SHEET_TRANSLUCENT */
-    ParticleRenderType f_107431_ = new Plain();
 
     /** begin */
     void m_6505_(BufferBuilder builder, TextureManager textureManager);

@@ -23,8 +23,5 @@ public interface MultiBufferSource {
         public void m_109912_(RenderType type) {
         }
 
-        /** endBatch */
-        public void m_109911_() {
-        }
     }
 }

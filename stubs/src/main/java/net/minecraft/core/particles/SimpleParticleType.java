@@ -8,8 +8,4 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
         this.overrideLimiter = overrideLimiter;
     }
 
-    /** getOverrideLimiter */
-    public boolean m_6012_() {
-        return overrideLimiter;
-    }
 }

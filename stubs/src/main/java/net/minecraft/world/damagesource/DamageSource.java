@@ -24,11 +24,6 @@ public class DamageSource {
         return causing;
     }
 
-    /** getDirectEntity */
-    public Entity m_7640_() {
-        return direct;
-    }
-
     /** Host side: the damage type's key. */
     public ResourceKey<DamageType> typeKey() {
         return type;

@@ -49,21 +49,6 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    /** isAmbient */
-    public boolean m_19571_() {
-        return ambient;
-    }
-
-    /** isVisible */
-    public boolean m_19572_() {
-        return visible;
-    }
-
-    /** showIcon */
-    public boolean m_19575_() {
-        return showIcon;
-    }
-
     /** update: takes a stronger amplifier, or a longer duration at the same amplifier; true when changed */
     public boolean m_19558_(MobEffectInstance other) {
         boolean changed = false;

@@ -92,21 +92,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     protected void m_7380_(CompoundTag tag) {
     }
 
-    /** getEntityData */
-    public SynchedEntityData m_20088_() {
-        return f_19804_;
-    }
-
-    /** getUUID */
-    public UUID m_20148_() {
-        return uuid;
-    }
-
-    /** getName */
-    public Component m_7755_() {
-        return Component.m_237113_(String.valueOf(type));
-    }
-
     /** getRandom */
     public RandomSource m_217043_() {
         return f_19796_;
@@ -324,18 +309,10 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public void m_20260_(boolean v) { shiftKeyDown = v; }
     /** isCrouching: the shift key held */
     public boolean m_6047_() { return shiftKeyDown; }
-    /** onGround */
-    public boolean m_20096_() { return onGround; }
-    /** setOnGround */
-    public void m_6853_(boolean v) { onGround = v; }
-    /** isNoGravity */
-    public boolean m_20068_() { return noGravity; }
     /** setNoGravity */
     public void m_20242_(boolean v) { noGravity = v; }
     /** setMaxUpStep */
     public void m_274367_(float v) { maxUpStep = v; }
-    /** maxUpStep */
-    public float m_274421_() { return maxUpStep; }
     /** getTicksFrozen */
     public int m_146888_() { return ticksFrozen; }
     /** setTicksFrozen */

@@ -36,26 +36,6 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.m_20721_(this, level);
     }
 
-    /** getCategory */
-    public MobCategory m_20674_() {
-        return category;
-    }
-
-    /** getWidth */
-    public float m_20678_() {
-        return width;
-    }
-
-    /** getHeight */
-    public float m_20679_() {
-        return height;
-    }
-
-    /** clientTrackingRange */
-    public int m_20681_() {
-        return trackingRange;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(this));

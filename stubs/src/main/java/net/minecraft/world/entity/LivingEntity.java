@@ -53,11 +53,6 @@ public abstract class LivingEntity extends Entity {
         return new AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_);
     }
 
-    /** getAttributes */
-    public AttributeMap m_21204_() {
-        return attributes;
-    }
-
     /** getAttribute */
     public AttributeInstance m_21051_(Attribute attribute) {
         return attributes.m_22146_(attribute);
@@ -87,11 +82,6 @@ public abstract class LivingEntity extends Entity {
     public void m_5634_(float amount) {
         if (health > 0)
             m_21153_(health + amount);
-    }
-
-    /** isDeadOrDying */
-    public boolean m_21224_() {
-        return health <= 0;
     }
 
     @Override
@@ -153,11 +143,6 @@ public abstract class LivingEntity extends Entity {
         return old.m_19558_(effect);
     }
 
-    /** addEffect with its source */
-    public boolean m_147207_(MobEffectInstance effect, Entity source) {
-        return m_7292_(effect);
-    }
-
     /** hasEffect */
     public boolean m_21023_(MobEffect effect) {
         return activeEffects.containsKey(effect);
@@ -166,11 +151,6 @@ public abstract class LivingEntity extends Entity {
     /** getEffect */
     public MobEffectInstance m_21124_(MobEffect effect) {
         return activeEffects.get(effect);
-    }
-
-    /** getActiveEffects */
-    public Collection<MobEffectInstance> m_21220_() {
-        return activeEffects.values();
     }
 
     /** removeEffect */
@@ -263,11 +243,6 @@ public abstract class LivingEntity extends Entity {
     /** getUsedItemHand */
     public InteractionHand m_7655_() {
         return usedHand;
-    }
-
-    /** getUseItemRemainingTicks */
-    public int m_21212_() {
-        return useItemRemaining;
     }
 
     /** releaseUsingItem */

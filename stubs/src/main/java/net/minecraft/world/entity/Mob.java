@@ -68,11 +68,6 @@ public abstract class Mob extends LivingEntity {
         return f_21365_;
     }
 
-    /** getMoveControl */
-    public MoveControl m_21566_() {
-        return f_21342_;
-    }
-
     /** getSensing */
     public Sensing m_21574_() {
         return sensing;

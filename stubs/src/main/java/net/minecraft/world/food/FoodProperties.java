@@ -12,21 +12,6 @@ public class FoodProperties {
         this.canAlwaysEat = canAlwaysEat;
     }
 
-    /** getNutrition */
-    public int m_38744_() {
-        return nutrition;
-    }
-
-    /** getSaturationModifier */
-    public float m_38745_() {
-        return saturationModifier;
-    }
-
-    /** canAlwaysEat */
-    public boolean m_38747_() {
-        return canAlwaysEat;
-    }
-
     public static class Builder {
         private int nutrition;
         private float saturationModifier;

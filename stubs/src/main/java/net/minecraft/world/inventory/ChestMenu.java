@@ -34,11 +34,6 @@ public class ChestMenu extends AbstractContainerMenu {
         return m_39237_(id, inventory, new SimpleContainer(27));
     }
 
-    /** getContainer */
-    public Container m_39261_() {
-        return container;
-    }
-
     @Override
     public boolean m_6875_(Player player) {
         return container.m_6542_(player);

@@ -26,11 +26,6 @@ public class Slot {
         return f_40218_.m_8020_(slot);
     }
 
-    /** hasItem */
-    public boolean m_6657_() {
-        return !m_7993_().m_41619_();
-    }
-
     /** set */
     public void m_5852_(ItemStack stack) {
         f_40218_.m_6836_(slot, stack);
@@ -47,13 +42,4 @@ public class Slot {
         return true;
     }
 
-    /** mayPickup */
-    public boolean m_8010_(Player player) {
-        return true;
-    }
-
-    /** getContainerSlot */
-    public int m_150661_() {
-        return slot;
-    }
 }

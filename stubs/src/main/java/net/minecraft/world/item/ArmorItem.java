@@ -20,11 +20,6 @@ public class ArmorItem extends Item {
         return material;
     }
 
-    /** getType */
-    public Type m_266204_() {
-        return type;
-    }
-
     /** getDefense */
     public int m_40404_() {
         return defense;

@@ -56,16 +56,6 @@ public class Item implements ItemLike {
         return maxDamage > 0;
     }
 
-    /** getCraftingRemainingItem */
-    public Item m_41469_() {
-        return craftingRemainingItem;
-    }
-
-    /** isFireResistant */
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
     /** getRarity: an enchanted stack goes up one step */
     public Rarity m_41460_(ItemStack stack) {
         if (!stack.m_41793_())

@@ -46,9 +46,5 @@ public class GameRules {
             return value;
         }
 
-        /** set */
-        public void m_46246_(boolean v, net.minecraft.server.MinecraftServer server) {
-            value = v;
-        }
     }
 }

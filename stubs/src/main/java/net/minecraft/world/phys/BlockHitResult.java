@@ -41,8 +41,4 @@ public class BlockHitResult extends HitResult {
         return direction;
     }
 
-    /** isInside */
-    public boolean m_82436_() {
-        return inside;
-    }
 }

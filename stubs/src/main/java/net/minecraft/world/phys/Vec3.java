@@ -67,11 +67,6 @@ public class Vec3 implements Position {
         return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f);
     }
 
-    /** multiply */
-    public Vec3 m_82542_(double x, double y, double z) {
-        return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
-    }
-
     /** normalize */
     public Vec3 m_82541_() {
         double l = m_82553_();
@@ -111,11 +106,6 @@ public class Vec3 implements Position {
     /** lerp */
     public Vec3 m_165921_(Vec3 to, double t) {
         return new Vec3(f_82479_ + (to.f_82479_ - f_82479_) * t, f_82480_ + (to.f_82480_ - f_82480_) * t, f_82481_ + (to.f_82481_ - f_82481_) * t);
-    }
-
-    /** horizontalDistance */
-    public double m_165924_() {
-        return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_);
     }
 
     @Override

@@ -10,8 +10,4 @@ public class Sound {
         this.location = location;
     }
 
-    /** getLocation */
-    public ResourceLocation m_119787_() {
-        return location;
-    }
 }

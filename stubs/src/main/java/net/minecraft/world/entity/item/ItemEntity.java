@@ -26,11 +26,6 @@ public class ItemEntity extends Entity {
         return item;
     }
 
-    /** setItem */
-    public void m_32045_(ItemStack stack) {
-        item = stack;
-    }
-
     /** setPickUpDelay */
     public void m_32010_(int ticks) {
         pickupDelay = ticks;

@@ -39,11 +39,6 @@ public class UseOnContext {
         return hit.m_82434_();
     }
 
-    /** getClickLocation */
-    public Vec3 m_43720_() {
-        return hit.m_82450_();
-    }
-
     /** getItemInHand */
     public ItemStack m_43722_() {
         return stack;

@@ -17,8 +17,4 @@ public abstract class CustomRecipe implements CraftingRecipe {
         return id;
     }
 
-    /** category */
-    public CraftingBookCategory m_245232_() {
-        return category;
-    }
 }

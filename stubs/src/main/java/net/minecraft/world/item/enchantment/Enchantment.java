@@ -8,8 +8,4 @@ public class Enchantment {
         this.maxLevel = maxLevel;
     }
 
-    /** getMaxLevel */
-    public int m_6586_() {
-        return maxLevel;
-    }
 }

@@ -18,11 +18,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         super(type, pos, state);
     }
 
-    /** setCustomName */
-    public void m_58638_(Component name) {
-        this.name = name;
-    }
-
     @Override
     public Component m_7770_() {
         return name;

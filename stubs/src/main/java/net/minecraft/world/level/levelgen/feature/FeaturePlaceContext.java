@@ -29,13 +29,4 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
         return origin;
     }
 
-    /** random */
-    public RandomSource m_225041_() {
-        return random;
-    }
-
-    /** config */
-    public FC m_159778_() {
-        return config;
-    }
 }

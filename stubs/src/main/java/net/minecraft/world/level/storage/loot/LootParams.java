@@ -29,9 +29,5 @@ public class LootParams {
             return (T) params.get(param);
         }
 
-        /** getLevel */
-        public ServerLevel m_287258_() {
-            return level;
-        }
     }
 }
