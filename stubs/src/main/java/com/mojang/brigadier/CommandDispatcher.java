@@ -20,10 +20,6 @@ public class CommandDispatcher<S> {
         return command;
     }
 
-    public List<LiteralArgumentBuilder<S>> getRoots() {
-        return roots;
-    }
-
     public int execute(String input, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(input.startsWith("/") ? input.substring(1) : input);
         Map<String, Object> args = new HashMap<>();

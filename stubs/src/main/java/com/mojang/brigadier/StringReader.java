@@ -23,10 +23,6 @@ public class StringReader {
         this.cursor = cursor;
     }
 
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
-
     public void skipWhitespace() {
         while (canRead() && string.charAt(cursor) == ' ')
             cursor++;

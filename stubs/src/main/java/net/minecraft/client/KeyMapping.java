@@ -49,7 +49,4 @@ public class KeyMapping {
         return key;
     }
 
-    public IKeyConflictContext getKeyConflictContext() {
-        return conflictContext;
-    }
 }

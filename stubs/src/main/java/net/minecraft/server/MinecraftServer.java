@@ -72,10 +72,6 @@ public class MinecraftServer {
         return commands;
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     /** Logs a player in at the overworld spawn. */
     public ServerPlayer login(String name) {
         ServerPlayer player = new ServerPlayer(this, overworld(), new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));

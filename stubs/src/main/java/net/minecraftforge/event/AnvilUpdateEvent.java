@@ -30,14 +30,6 @@ public class AnvilUpdateEvent extends Event {
         return right;
     }
 
-    public ItemStack getOutput() {
-        return output;
-    }
-
-    public void setOutput(ItemStack output) {
-        this.output = output;
-    }
-
     public Player getPlayer() {
         return player;
     }

@@ -14,10 +14,6 @@ public class MinecraftProfileTexture {
         this.metadata = metadata;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public String getMetadata(String key) {
         return metadata == null ? null : metadata.get(key);
     }

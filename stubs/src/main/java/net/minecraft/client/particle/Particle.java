@@ -88,6 +88,5 @@ public abstract class Particle {
     public double getX() { return f_107212_; }
     public double getY() { return f_107213_; }
     public double getZ() { return f_107214_; }
-    public int getAge() { return f_107224_; }
     public int getLifetime() { return f_107225_; }
 }

@@ -21,12 +21,6 @@ public class ServerPlayerGameMode {
         return gameType;
     }
 
-    /** Host side: changes the game mode (creative also sets instabuild). */
-    public void setGameType(GameType type) {
-        gameType = type;
-        player.m_150110_().f_35937_ = type == GameType.CREATIVE;
-    }
-
     /** destroyBlock: Forge's BreakEvent and the item's onBlockStartBreak may stop it; else the block goes, the tool is used, drops fall if harvestable */
     public boolean m_9280_(BlockPos pos) {
         ServerLevel level = (ServerLevel) player.m_9236_();

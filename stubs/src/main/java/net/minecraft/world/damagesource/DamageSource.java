@@ -24,11 +24,6 @@ public class DamageSource {
         return causing;
     }
 
-    /** Host side: the damage type's key. */
-    public ResourceKey<DamageType> typeKey() {
-        return type;
-    }
-
     @Override
     public String toString() {
         return "DamageSource(" + type.m_135782_() + ")";

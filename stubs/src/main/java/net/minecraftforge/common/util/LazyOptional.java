@@ -42,10 +42,6 @@ public class LazyOptional<T> {
             consumer.accept(v);
     }
 
-    public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> mapper) {
-        return isPresent() ? of(() -> mapper.apply(getValue())) : empty();
-    }
-
     public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
         return resolve().map(mapper);
     }

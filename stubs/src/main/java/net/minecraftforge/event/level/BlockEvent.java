@@ -50,9 +50,6 @@ public class BlockEvent extends Event {
             return exp;
         }
 
-        public void setExpToDrop(int exp) {
-            this.exp = exp;
-        }
     }
 
     @Cancelable
@@ -75,8 +72,5 @@ public class BlockEvent extends Event {
             return getState();
         }
 
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
-        }
     }
 }

@@ -33,10 +33,6 @@ public class ForgeSlider extends AbstractWidget {
         return value;
     }
 
-    public int getValueInt() {
-        return (int) Math.round(value);
-    }
-
     public String getValueString() {
         return BigDecimal.valueOf(value).setScale(precision, RoundingMode.HALF_UP).toPlainString();
     }

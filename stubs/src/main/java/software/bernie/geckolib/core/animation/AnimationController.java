@@ -28,20 +28,12 @@ public class AnimationController<T extends GeoAnimatable> {
         return name;
     }
 
-    public int getTransitionTicks() {
-        return transitionTicks;
-    }
-
     public void setAnimation(RawAnimation animation) {
         currentAnimation = animation;
     }
 
     public RawAnimation getCurrentRawAnimation() {
         return currentAnimation;
-    }
-
-    public PlayState getLastState() {
-        return lastState;
     }
 
     /** One frame: runs the handler; STOP clears the animation. */
