@@ -103,7 +103,21 @@ class ClientInputTest {
         int y = g.texts.stream().filter(t -> t.text().equals("ID: minecraft:the_nether")).findFirst().orElseThrow().y();
         assertTrue(screen.m_6375_(213, y, 0));
         assertNull(mc.f_91080_);
-        assertEquals(Level.f_46428_, ClientTestSupport.host().player.m_9236_().m_46472_());
+        assertEquals(Level.f_46428_, ClientTestSupport.host().player.m_9236_().m_46472_(), "no full set on the server");
+        var sp = ClientTestSupport.host().player;
+        var slots = List.of(net.minecraft.world.entity.EquipmentSlot.HEAD, net.minecraft.world.entity.EquipmentSlot.CHEST, net.minecraft.world.entity.EquipmentSlot.LEGS, net.minecraft.world.entity.EquipmentSlot.FEET);
+        var set = List.of(net.soldedor.init.Universe3090ModItems.WOWABRONYA_HELMET, net.soldedor.init.Universe3090ModItems.WOWABRONYA_CHESTPLATE, net.soldedor.init.Universe3090ModItems.WOWABRONYA_LEGGINGS, net.soldedor.init.Universe3090ModItems.WOWABRONYA_BOOTS);
+        try {
+            for (int i = 0; i < 4; i++)
+                sp.m_8061_(slots.get(i), new ItemStack(set.get(i).get()));
+            mc.m_91152_(screen);
+            assertTrue(screen.m_6375_(213, y, 0));
+            assertEquals(Level.f_46429_, sp.m_9236_().m_46472_(), "TeleportC2SPacket(minecraft:the_nether)");
+        } finally {
+            for (var slot : slots)
+                sp.m_8061_(slot, ItemStack.f_41583_);
+            ClientTestSupport.reset();
+        }
     }
 
     @Test

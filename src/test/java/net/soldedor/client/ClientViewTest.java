@@ -229,6 +229,14 @@ class ClientViewTest {
             if (played.get(i).m_7904_().toString().equals("minecraft:entity.warden.heartbeat"))
                 beats.add(i);
         assertEquals(3, beats.size());
+        java.util.function.LongSupplier beatCount = () -> played.stream().skip(from).filter(s -> s.m_7904_().toString().equals("minecraft:entity.warden.heartbeat")).count();
+        ClientTestSupport.host().clientTick(34);
+        assertEquals(3, beatCount.getAsLong());
+        ClientTestSupport.host().clientTick(1);
+        assertEquals(4, beatCount.getAsLong(), "every 35 t");
+        data().m_128350_("InnerWarmth", 29.9f);
+        ClientTestSupport.host().clientTick(200);
+        assertEquals(0.4f, noise.m_7769_(), 0.005f, "0.4 just under 30");
         data().m_128350_("InnerWarmth", 100);
         ClientTestSupport.host().clientTick(60);
         assertFalse(mc.m_91106_().m_120403_(noise));
@@ -261,6 +269,10 @@ class ClientViewTest {
         data().m_128405_("ChromaState", 2);
         ClientTestSupport.host().clientTick(300);
         assertEquals(0.05f, wind.m_7769_(), 1e-3);
+        whiteNoiseRoof(false);
+        before = engine.spawned.size();
+        ClientTestSupport.host().clientTick(1);
+        assertEquals(before, engine.spawned.size(), "no flakes in state 2");
         ClientTestSupport.reset();
         assertFalse(mc.m_91106_().m_120403_(wind));
     }
@@ -279,5 +291,12 @@ class ClientViewTest {
         PoseStack warm = new PoseStack();
         MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(mc.f_91074_, null, 0, warm, null, 0));
         assertEquals(new org.joml.Matrix4f(), warm.m_85850_().m_252922_());
+        var mob = net.soldedor.init.Universe3090ModEntities.NIGHTMARE.get().m_20615_(mc.f_91073_);
+        for (int freeze : new int[] {101, 100}) {
+            mob.getPersistentData().m_128405_("WhiteNoiseFreeze", freeze);
+            PoseStack mobPose = new PoseStack();
+            MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(mob, null, 0, mobPose, null, 0));
+            assertEquals(freeze == 100, new org.joml.Matrix4f().equals(mobPose.m_85850_().m_252922_()), "mob freeze " + freeze);
+        }
     }
 }

@@ -61,6 +61,9 @@ class EnvironmentPhysicsTest {
         host.tick(21);
         assertEquals(3, mob.m_21124_(MobEffects.f_19597_).m_19564_());
         assertTrue(mob.m_21223_() < mob.m_21233_());
+        float hp = mob.m_21223_();
+        host.tick(20);
+        assertEquals(hp - 1f, mob.m_21223_(), "1 dmg per 20 t");
         mob.m_146870_();
     }
 }

@@ -139,6 +139,9 @@ class CustomEntitiesTest {
         assertEquals(100f, player.getPersistentData().m_128457_("InnerWarmth"));
         assertEquals(1, player.m_21124_(MobEffects.f_19596_).m_19564_());
         assertEquals(0, player.m_21124_(MobEffects.f_19605_).m_19564_());
+        // 60 t, given at the last multiple of 20 ticks
+        assertEquals(60 - player.f_19797_ % 20, player.m_21124_(MobEffects.f_19596_).m_19557_(), 1);
+        assertEquals(60 - player.f_19797_ % 20, player.m_21124_(MobEffects.f_19605_).m_19557_(), 1);
         player.m_21219_();
 
         overworld.m_7731_(crystal, Universe3090CustomEntities.AQUA_LUMINOFOR_CRYSTAL.m_49966_(), 3);

@@ -202,6 +202,12 @@ class RegistriesTest {
         assertSame(Universe3090ModItems.ETHERIUMLUMINOLAMP.get(), result.m_41720_());
         assertEquals(0, result.m_41773_());
 
+        // Damage 300 with two dust slots: 100 per slot comes off.
+        lamp.m_41721_(300);
+        grid.m_6836_(0, lamp);
+        grid.m_6836_(3, ItemStack.f_41583_);
+        assertEquals(200, host.server.m_129894_().m_44015_(RecipeType.f_44107_, (CraftingContainer) grid, level).orElseThrow().m_5874_(grid, RegistryAccess.f_243945_).m_41773_());
+
         // An undamaged lamp is not repaired: no recipe matches.
         grid.m_6836_(0, new ItemStack(Universe3090ModItems.ETHERIUMLUMINOLAMP.get()));
         assertTrue(host.server.m_129894_().m_44015_(RecipeType.f_44107_, (CraftingContainer) grid, level).isEmpty());

@@ -63,6 +63,8 @@ class ItemUseTest {
         sword.m_41720_().m_7579_(sword, target, player);
         assertEquals(150, player.m_21124_(Universe3090ModMobEffects.BLAGOSLOVLENIESTAREF.get()).m_19557_());
         assertTrue(player.m_36335_().m_41519_(sword.m_41720_()));
+        host.tick(1);
+        assertEquals(2399f / 2400f, player.m_36335_().m_41521_(sword.m_41720_(), 0f), 1e-6f, "cooldown 2400");
         assertEquals(13.5f, ((net.minecraft.world.item.SwordItem) sword.m_41720_()).m_43299_());
 
         // A second hit during the cooldown grants nothing.
@@ -88,6 +90,8 @@ class ItemUseTest {
         player.m_150109_().m_6836_(20, new ItemStack(Universe3090ModItems.REDSOUL.get()));
         host.tick(1);
         assertEquals(60, player.m_21124_(MobEffects.f_19600_).m_19557_(), 1);
+        assertEquals(0, player.m_21124_(MobEffects.f_19600_).m_19564_());
+        assertTrue(player.m_21023_(MobEffects.f_19601_), "Instant Health 2 t");
         assertTrue(player.m_36335_().m_41519_(Universe3090ModItems.REDSOUL.get()));
         host.tick(40);
         assertTrue(player.m_21124_(MobEffects.f_19600_).m_19557_() < 25);
@@ -102,6 +106,8 @@ class ItemUseTest {
         host.tick(1);
         assertEquals(0, player.m_21124_(MobEffects.f_19606_).m_19564_());
         assertEquals(1, player.m_21124_(MobEffects.f_19596_).m_19564_());
+        assertEquals(20, player.m_21124_(MobEffects.f_19606_).m_19557_(), 1);
+        assertEquals(60, player.m_21124_(MobEffects.f_19596_).m_19557_(), 1);
     }
 
     @Test
@@ -110,6 +116,7 @@ class ItemUseTest {
         player.m_150109_().m_6836_(20, new ItemStack(Universe3090ModItems.LIGHTBLUESOUL.get()));
         host.tick(1);
         assertEquals(1, player.m_21124_(MobEffects.f_19606_).m_19564_());
+        assertEquals(60, player.m_21124_(MobEffects.f_19606_).m_19557_(), 1);
     }
 
     @Test

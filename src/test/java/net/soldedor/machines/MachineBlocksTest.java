@@ -211,7 +211,9 @@ class MachineBlocksTest {
         assertEquals(25, bolts(6110, 0));
         assertTrue(level().m_6106_().m_6533_());
         assertEquals(time + 62500, level().m_8044_());
-        assertEquals(1, grid.m_8020_(10).m_41613_());
+        // Each of the 18 filled cells (2 items each) lost one.
+        assertEquals(18, java.util.stream.IntStream.range(0, 20).filter(i -> grid.m_8020_(i).m_41613_() == 1).count());
+        assertEquals(0, java.util.stream.IntStream.range(0, 20).filter(i -> grid.m_8020_(i).m_41613_() > 1).count());
         assertEquals(Universe3090ModItems.WOWASWORD.get(), grid.m_8020_(20).m_41720_());
         level().entities().stream().filter(e -> e instanceof LightningBolt).toList().forEach(e -> e.m_146870_());
         level().m_8615_(time);
@@ -290,6 +292,8 @@ class MachineBlocksTest {
             use(pos);
             EmitterMenu menu = assertInstanceOf(EmitterMenu.class, player().f_36096_);
             assertTrue(menu.m_6875_(player()));
+            player().m_8999_(level, 6160.5, 100.5, 12.5, player().m_146908_(), player().m_146909_());
+            assertTrue(menu.m_6875_(player()), "distSqr exactly 64");
             player().m_8999_(level, 6160.5, 100, 12.5, player().m_146908_(), player().m_146909_());
             assertFalse(menu.m_6875_(player()));
             host().tick(1);

@@ -260,9 +260,11 @@ class MachineScreensTest {
     void net4_terminalPacketSetsThePage() {
         BlockPos pos = at(Universe3090ModBlocks.TERMINAL_STATIC_VOID_DIMENSION.get(), 6218);
         TerminalStaticVoidDimensionBlockEntity terminal = (TerminalStaticVoidDimensionBlockEntity) level().m_7702_(pos);
+        int updates = level().blockUpdates.size();
         WarmthEventHandler.NETWORK.sendToServer(new TerminalPacket(pos, 1, false));
         host().tick(1);
         assertEquals(1, terminal.getCurrentLogIndex());
+        assertTrue(level().blockUpdates.subList(updates, level().blockUpdates.size()).contains(pos));
         int levelSounds = level().sounds.size();
         WarmthEventHandler.NETWORK.sendToServer(new TerminalPacket(pos, 1, true));
         host().tick(1);

@@ -118,6 +118,7 @@ class MachinesTest {
         host().tick(1);
         assertTrue(charger.m_8020_(0).m_41619_());
         assertEquals(energized(), charger.m_8020_(1).m_41720_());
+        assertEquals(1, charger.m_8020_(1).m_41613_());
         assertEquals(0, energy.getEnergyStored());
 
         ItemStack bank = new ItemStack(Universe3090ModItems.ENERGY_BANK.get());
@@ -202,6 +203,27 @@ class MachinesTest {
         assertEquals(Universe3090ModFluids.EXTRACTREDSOULFLUID.get(), extractor.soulTank.getFluid().getFluid());
         assertEquals(0, extractor.energyStorage.getEnergyStored());
         assertTrue(extractor.itemHandler.getStackInSlot(0).m_41619_());
+
+        // The core in ACTIVE_REDSTONE: 200 ticks at 8 FE; LIFEKOLBA + 16 RING: WILL in 100 ticks at 10 FE.
+        ExtractorBlockEntity core = extractor(6030), will = extractor(6032);
+        core.soulTank.fill(new FluidStack(Universe3090ModFluids.ACTIVE_REDSTONE.get(), 1000), IFluidHandler.FluidAction.EXECUTE);
+        core.itemHandler.setStackInSlot(0, new ItemStack(Universe3090ModItems.THE_CORE_OF_THE_SPHERE.get()));
+        core.energyStorage.receiveEnergy(800, false);
+        core.energyStorage.receiveEnergy(800, false);
+        will.itemHandler.setStackInSlot(0, new ItemStack(Universe3090ModItems.LIFEKOLBA.get()));
+        will.itemHandler.setStackInSlot(1, new ItemStack(Universe3090ModItems.RING.get(), 16));
+        will.energyStorage.receiveEnergy(1000, false);
+        host().tick(100);
+        assertEquals(Universe3090ModItems.WILL.get(), will.itemHandler.getStackInSlot(2).m_41720_());
+        assertEquals(0, will.energyStorage.getEnergyStored());
+        assertTrue(will.itemHandler.getStackInSlot(1).m_41619_());
+        assertEquals(800, core.energyStorage.getEnergyStored());
+        host().tick(99);
+        assertTrue(core.itemHandler.getStackInSlot(2).m_41619_());
+        host().tick(1);
+        assertEquals(Universe3090ModItems.THE_CORE_OF_THE_SPHERE_REDSTONE.get(), core.itemHandler.getStackInSlot(2).m_41720_());
+        assertEquals(0, core.energyStorage.getEnergyStored());
+        assertEquals(0, core.soulTank.getFluidAmount());
     }
 
     @Test
@@ -241,7 +263,9 @@ class MachinesTest {
         assertEquals(1, extractor.dataAccess.m_6413_(3));
         assertTrue(extractor.getCapability(ForgeCapabilities.ITEM_HANDLER, null).isPresent());
         assertTrue(extractor.getCapability(ForgeCapabilities.FLUID_HANDLER, null).isPresent());
-        assertEquals(100000, extractor.getCapability(ForgeCapabilities.ENERGY, null).orElseThrow().getMaxEnergyStored());
+        IEnergyStorage energy = extractor.getCapability(ForgeCapabilities.ENERGY, null).orElseThrow();
+        assertEquals(100000, energy.getMaxEnergyStored());
+        assertEquals(1024, energy.receiveEnergy(2000, true));
         ExtractorintefaceMenu menu = (ExtractorintefaceMenu) extractor.m_7208_(1, player().m_150109_(), player());
         assertEquals(70000, menu.getEnergy());
         // Menu index 2 is the container slot the JEI transfer fills; the inventory follows from 5.

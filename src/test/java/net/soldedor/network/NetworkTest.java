@@ -45,8 +45,9 @@ class NetworkTest {
 
     @Test
     void start11_elissClawsNetworkPutsTheEnergyPacketOnTheMainChannel() {
-        StandInLauncher.boot();
+        StandInLauncher host = StandInLauncher.boot();
         assertEquals(EnergyActionPacket.class, PacketHandler.INSTANCE.getMessageType(4));
+        assertTrue(host.setupLog.toString().contains("Universe3090 Mod: Network channels successfully registered."));
     }
 
     @Test
@@ -92,7 +93,9 @@ class NetworkTest {
         try {
             PacketHandler.INSTANCE.sendToServer(new ToggleModePacket());
             assertEquals(1, mtw.m_41784_().m_128451_("Mode"));
-            assertEquals("Режим: Орбитальный удар", host.player.getChat().get(host.player.getChat().size() - 1).getString());
+            var said = (net.minecraft.network.chat.MutableComponent) host.player.getChat().get(host.player.getChat().size() - 1);
+            assertEquals("Режим: Орбитальный удар", said.getString());
+            assertTrue(said.getStyle().contains(net.minecraft.ChatFormatting.GREEN));
             PacketHandler.INSTANCE.sendToServer(new ToggleModePacket());
             assertEquals(0, mtw.m_41784_().m_128451_("Mode"));
         } finally {
@@ -172,13 +175,28 @@ class NetworkTest {
             for (int i = 0; i < 4; i++)
                 host.player.m_8061_(armour[i], new ItemStack(wowa[i]));
             EnergyCapability energy = host.player.getCapability(EnergyCapability.ENERGY_CAPABILITY).orElseThrow();
+            host.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Universe3090ModItems.GLINTDUST.get()));
+            PacketHandler.INSTANCE.sendToServer(new EnergyActionPacket(0));
+            assertFalse(energy.isCharging(), "offhand not empty");
+            host.player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
+            level.entities().removeIf(e -> e instanceof EnergyBallEntity);
             net.minecraft.client.Minecraft.m_91087_().keyPress(82);
             assertTrue(energy.isCharging());
-            long before = level.entities().stream().filter(e -> e instanceof EnergyBallEntity).count();
             net.minecraft.client.Minecraft.m_91087_().keyPress(82);
             assertFalse(energy.isCharging());
-            assertEquals(before + 1, level.entities().stream().filter(e -> e instanceof EnergyBallEntity).count());
+            List<net.minecraft.world.entity.Entity> balls = level.entities().stream().filter(e -> e instanceof EnergyBallEntity).toList();
+            assertEquals(1, balls.size());
+            assertEquals(1.5, balls.get(0).m_20184_().m_82553_(), 0.05);
+            // A purple emerald splits the ball into 3-5 fragments.
+            host.player.m_150109_().m_36054_(new ItemStack(Universe3090ModItems.PURPLEEMERALD.get()));
+            net.minecraft.client.Minecraft.m_91087_().keyPress(82);
+            net.minecraft.client.Minecraft.m_91087_().keyPress(82);
+            long fragments = level.entities().stream().filter(e -> e instanceof EnergyBallEntity).count() - 2;
+            assertTrue(fragments >= 3 && fragments <= 5, fragments + " fragments");
         } finally {
+            for (int i = 0; i < host.player.m_150109_().m_6643_(); i++)
+                if (host.player.m_150109_().m_8020_(i).m_150930_(Universe3090ModItems.PURPLEEMERALD.get()))
+                    host.player.m_150109_().m_6836_(i, ItemStack.f_41583_);
             for (EquipmentSlot slot : armour)
                 host.player.m_8061_(slot, ItemStack.f_41583_);
             level.entities().removeIf(e -> e instanceof EnergyBallEntity);

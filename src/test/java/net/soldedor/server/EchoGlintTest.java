@@ -162,7 +162,13 @@ class EchoGlintTest {
             fading += g.getFadeTicks() == 40 ? 1 : 0;
         assertEquals(1, fading, "only the glint whose check ran decides its own fate");
         assertEquals(40, glints[0].getFadeTicks());
-        for (int i = 0; i < 40; i++)
+        // Nine ticks on, the youngest reaches its own check (120) and fades too; the two oldest fly on.
+        for (int t = 0; t < 9; t++)
+            for (GlintEntity g : glints)
+                g.m_8119_();
+        assertEquals(40, glints[1].getFadeTicks());
+        assertEquals(0, glints[2].getFadeTicks() + glints[3].getFadeTicks());
+        for (int i = 0; i < 31; i++)
             glints[0].m_8119_();
         assertTrue(glints[0].m_213877_());
     }
@@ -195,10 +201,14 @@ class EchoGlintTest {
         assertTrue(glint.m_213877_());
         var dust = ForgeRegistries.ITEMS.getValue(new ResourceLocation("universe3090", "glintdust"));
         var drops = level.m_45976_(ItemEntity.class, glint.m_20191_().m_82400_(2));
-        if (dust != null)
-            assertTrue(drops.stream().anyMatch(e -> e.m_32055_().m_150930_(dust)));
-        else
-            assertTrue(drops.isEmpty(), "nothing drops while glintdust is unregistered");
+        assertTrue(drops.stream().anyMatch(e -> e.m_32055_().m_150930_(dust)));
+        drops.forEach(ItemEntity::m_146870_);
+        GlintEntity prismatic = spawn(GLINT, 3170.5, 150, 0.5);
+        prismatic.setPrismatic(true);
+        prismatic.m_6469_(prismatic.m_269291_().m_269075_(player), 15f);
+        drops = level.m_45976_(ItemEntity.class, prismatic.m_20191_().m_82400_(2));
+        var concentrate = ForgeRegistries.ITEMS.getValue(new ResourceLocation("universe3090", "light_concentrate"));
+        assertTrue(drops.stream().anyMatch(e -> e.m_32055_().m_150930_(concentrate)), "prismatic → light_concentrate");
         drops.forEach(ItemEntity::m_146870_);
     }
 

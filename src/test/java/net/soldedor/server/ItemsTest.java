@@ -266,6 +266,12 @@ class ItemsTest {
         assertEquals(InteractionResult.FAIL, stack.m_41682_(level, player, InteractionHand.MAIN_HAND).m_19089_());
         assertFalse(stack.m_41783_().m_128471_("IsActive"));
         assertSame(SoundEvents.f_11797_, level.sounds.get(sounds).sound());
+        // The client side of the same use shows the message.
+        var local = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+        local.m_21008_(InteractionHand.MAIN_HAND, stack);
+        stack.m_41682_(local.m_9236_(), local, InteractionHand.MAIN_HAND);
+        local.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        assertEquals("§cЛампа полностью разряжена! Зарядите её Пылью Бликов.", local.shown.get(local.shown.size() - 1).getString());
     }
 
     /** Runs the held stack's inventoryTick once per game tick, as the player's inventory does. */

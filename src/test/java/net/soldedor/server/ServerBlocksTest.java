@@ -20,6 +20,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.SnowLayerBlock;
@@ -36,6 +37,7 @@ import net.soldedor.block.AeroLampBlock;
 import net.soldedor.block.BerilliumdeepslateBlock;
 import net.soldedor.block.LivingGlassBlock;
 import net.soldedor.block.LuminoforCrystalBaseBlock;
+import net.soldedor.init.Universe3090CustomEntities;
 
 /** Server-side blocks, the snow feature and the torch handler (x band 3000). */
 class ServerBlocksTest {
@@ -58,9 +60,12 @@ class ServerBlocksTest {
         ServerTestSupport.host().tick(1);
         // The relight ran: either lit now, or it flickered off again with its 1.8-pitch sound.
         assertTrue(level.m_8055_(pos).m_61143_(AeroLampBlock.LIT) || level.sounds.get(level.sounds.size() - 1).pitch() == 1.8f);
-        List<ItemStack> drops = lamp.m_49635_(level.m_8055_(pos), new LootParams.Builder(level));
+        // The registered aero_lamp has no loot table: it drops one of itself.
+        Block registered = net.soldedor.init.Universe3090ModBlocks.AERO_LAMP.get();
+        List<ItemStack> drops = registered.m_49635_(registered.m_49966_(), new LootParams.Builder(level));
         assertEquals(1, drops.size());
-        assertEquals(lamp.m_5456_(), drops.get(0).m_41720_());
+        assertEquals(net.soldedor.init.Universe3090ModItems.AERO_LAMP.get(), drops.get(0).m_41720_());
+        assertEquals(1, drops.get(0).m_41613_());
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
@@ -156,10 +161,14 @@ class ServerBlocksTest {
 
     @Test
     void blk10_luminoforCrystalLightAndWarmthFlag() {
-        LuminoforCrystalBaseBlock dimmed = new LuminoforCrystalBaseBlock(7, false), plain = new LuminoforCrystalBaseBlock();
+        LuminoforCrystalBaseBlock dimmed = (LuminoforCrystalBaseBlock) Universe3090CustomEntities.DIMMED_LUMINOFOR_CRYSTAL, plain = new LuminoforCrystalBaseBlock();
         Level level = ServerTestSupport.overworld();
         assertEquals(7, dimmed.m_49966_().getLightEmission(level, BlockPos.f_121853_));
         assertFalse(dimmed.providesWarmth);
+        for (Block warm : List.of(Universe3090CustomEntities.AQUA_LUMINOFOR_CRYSTAL, Universe3090CustomEntities.PINK_LUMINOFOR_CRYSTAL)) {
+            assertEquals(15, warm.m_49966_().getLightEmission(level, BlockPos.f_121853_));
+            assertTrue(((LuminoforCrystalBaseBlock) warm).providesWarmth);
+        }
         assertEquals(15, plain.m_49966_().getLightEmission(level, BlockPos.f_121853_));
         assertTrue(plain.providesWarmth);
         assertTrue(plain.m_5909_(plain.m_49966_(), level, BlockPos.f_121853_, null).m_83281_());
@@ -195,6 +204,11 @@ class ServerBlocksTest {
         wn.m_7731_(fire, Blocks.f_50683_.m_49966_(), 3);
         MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(wn, torch, Blocks.f_50081_.m_49966_(), Blocks.f_50069_.m_49966_(), player));
         MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(wn, fire, Blocks.f_50683_.m_49966_(), Blocks.f_50069_.m_49966_(), player));
+        // A row of 50 more torches: about 60% leave charcoal (binomial, sd 3.5).
+        for (int i = 0; i < 50; i++) {
+            wn.m_7731_(new BlockPos(3040 + i, 100, 20), Blocks.f_50081_.m_49966_(), 3);
+            MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(wn, new BlockPos(3040 + i, 100, 20), Blocks.f_50081_.m_49966_(), Blocks.f_50069_.m_49966_(), player));
+        }
         ServerTestSupport.host().tick(199);
         assertTrue(wn.m_8055_(torch).m_60713_(Blocks.f_50081_));
         ServerTestSupport.host().tick(1);
@@ -204,6 +218,9 @@ class ServerBlocksTest {
                 .filter(e -> e.m_32055_().m_150930_(Items.f_42414_)).toList();
         assertTrue(charcoal.stream().mapToInt(e -> e.m_32055_().m_41613_()).sum() >= 1);
         charcoal.forEach(ItemEntity::m_146870_);
+        List<ItemEntity> rowCharcoal = wn.m_45976_(ItemEntity.class, new net.minecraft.world.phys.AABB(3039, 99, 19, 3091, 102, 22));
+        assertTrue(rowCharcoal.size() >= 18 && rowCharcoal.size() <= 42 && rowCharcoal.stream().allMatch(e -> e.m_32055_().m_150930_(Items.f_42414_)), "charcoal " + rowCharcoal.size() + "/50");
+        rowCharcoal.forEach(ItemEntity::m_146870_);
         wn.m_7731_(fire, Blocks.f_50016_.m_49966_(), 3);
         // In the overworld a torch stays.
         ServerLevel ow = ServerTestSupport.overworld();

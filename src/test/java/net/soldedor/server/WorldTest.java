@@ -186,7 +186,7 @@ class WorldTest {
         try {
             ServerTestSupport.host().tick(1);
             assertEquals(21, player.m_21124_(net.minecraft.world.effect.MobEffects.f_19597_).m_19557_());
-            assertTrue(player.m_21023_(net.minecraft.world.effect.MobEffects.f_19613_));
+            assertEquals(21, player.m_21124_(net.minecraft.world.effect.MobEffects.f_19613_).m_19557_());
         } finally {
             overworld.setBiome(3950, 0, new net.minecraft.resources.ResourceLocation("plains"));
             player.m_21219_();

@@ -163,7 +163,7 @@ class PortalTest {
     }
 
     private void standIn(BlockPos portal, int ticks) {
-        BlockState state = overworld.m_8055_(portal);
+        BlockState state = player.m_9236_().m_8055_(portal);
         for (int i = 0; i < ticks; i++) {
             ServerLevel level = (ServerLevel) player.m_9236_();
             level.setGameTime(level.m_46467_() + 1);
@@ -199,6 +199,15 @@ class PortalTest {
         assertFalse(player.m_21023_(MobEffects.f_19604_));
         assertEquals(0, player.getPersistentData().m_128451_("WN_PortalTime"));
         assertTrue(isPortal(wn, player.m_20183_()), "placed in a portal built in the white noise");
+
+        // Once the portal cooldown is over, 80 ticks in the white-noise portal lead back to the overworld.
+        BlockPos there = player.m_20183_();
+        for (int i = 0; i < 300; i++)
+            player.m_8119_();
+        standIn(there, 79);
+        assertSame(wn, player.m_9236_());
+        standIn(there, 1);
+        assertSame(overworld, player.m_9236_());
     }
 
     @Test

@@ -13,6 +13,15 @@ public class LocalPlayer extends AbstractClientPlayer {
         super(level, profile);
     }
 
+    /** Host side: what displayClientMessage showed (chat or action bar), in order. */
+    public final java.util.List<net.minecraft.network.chat.Component> shown = new java.util.ArrayList<>();
+
+    /** displayClientMessage */
+    @Override
+    public void m_5661_(net.minecraft.network.chat.Component message, boolean actionBar) {
+        shown.add(message);
+    }
+
     /** closeContainer: the screen closes with the menu */
     @Override
     public void m_6915_() {

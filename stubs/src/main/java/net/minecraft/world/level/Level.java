@@ -55,6 +55,7 @@ public abstract class Level implements LevelAccessor {
     protected final List<Entity> entities = new ArrayList<>();
     public final List<PlayedSound> sounds = new ArrayList<>();
     public final List<AddedParticle> particles = new ArrayList<>();
+    public final List<BlockPos> blockUpdates = new ArrayList<>();
     protected long gameTime, dayTime;
     private final net.minecraft.world.level.storage.LevelData levelData = new net.minecraft.world.level.storage.LevelData();
     private final GameRules gameRules = new GameRules();
@@ -195,8 +196,9 @@ public abstract class Level implements LevelAccessor {
     public void m_46717_(BlockPos pos, Block block) {
     }
 
-    /** sendBlockUpdated: the client reads the server's level in-process, so nothing is sent */
+    /** sendBlockUpdated: the client reads the server's level in-process, so nothing is sent; the position is recorded */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        blockUpdates.add(pos);
     }
 
     /** getBestNeighborSignal: the strongest signal a neighbour gives towards this position */

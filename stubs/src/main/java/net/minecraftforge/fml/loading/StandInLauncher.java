@@ -55,6 +55,8 @@ public class StandInLauncher {
     public final List<Class<?>> subscribers = new ArrayList<>();
     /** What BuildCreativeModeTabContentsEvent put in each creative tab (the vanilla NATURAL_BLOCKS and the registered ones). */
     public final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> tabContents = new HashMap<>();
+    /** What the mod printed during the setup events (also shown on the console). */
+    public final java.io.ByteArrayOutputStream setupLog = new java.io.ByteArrayOutputStream();
     public MinecraftServer server;
     public ServerPlayer player;
 
@@ -104,9 +106,20 @@ public class StandInLauncher {
         }
     }
 
-    private static void fireSetup(IEventBus bus, ParallelDispatchEvent event) {
-        bus.post(event);
-        event.runEnqueuedWork();
+    private void fireSetup(IEventBus bus, ParallelDispatchEvent event) {
+        java.io.PrintStream console = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            public void write(int b) {
+                console.write(b);
+                setupLog.write(b);
+            }
+        }, true));
+        try {
+            bus.post(event);
+            event.runEnqueuedWork();
+        } finally {
+            System.setOut(console);
+        }
     }
 
     /** Starts (or restarts) the server from the world save, builds its commands and logs the player in. */
