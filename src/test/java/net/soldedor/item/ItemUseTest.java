@@ -189,19 +189,29 @@ class ItemUseTest {
     void blk2_aeroChestKeepsItsContentsOnlyForAPickaxe() {
         BlockPos chest = new BlockPos(5295, 150, 0);
         player.m_6034_(5295.5, 150, 2.5);
-        for (boolean pickaxe : new boolean[] {true, false}) {
+        // stone pick, wooden pick, empty hand, removal with no player (as an explosion), creative
+        for (int mode = 0; mode < 5; mode++) {
             level.m_7731_(chest, Universe3090ModBlocks.AERO_CHEST.get().m_49966_(), 3);
             ((net.minecraft.world.Container) level.m_7702_(chest)).m_6836_(0, new ItemStack(Universe3090ModItems.GLINTDUST.get(), 3));
-            hold(pickaxe ? new ItemStack(new net.minecraft.world.item.PickaxeItem(net.minecraft.world.item.Tiers.STONE, 1, -2.8f, new net.minecraft.world.item.Item.Properties())) : ItemStack.f_41583_);
-            player.f_8941_.m_9280_(chest);
+            net.minecraft.world.item.Tier tier = mode == 0 ? net.minecraft.world.item.Tiers.STONE : net.minecraft.world.item.Tiers.WOOD;
+            hold(mode < 2 ? new ItemStack(new net.minecraft.world.item.PickaxeItem(tier, 1, -2.8f, new net.minecraft.world.item.Item.Properties())) : ItemStack.f_41583_);
+            if (mode == 4)
+                player.f_8941_.setGameType(net.minecraft.world.level.GameType.CREATIVE);
+            if (mode == 3)
+                level.m_7731_(chest, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_(), 3);
+            else
+                player.f_8941_.m_9280_(chest);
+            player.f_8941_.setGameType(net.minecraft.world.level.GameType.SURVIVAL);
             List<Entity> drops = level.m_6249_(null, new AABB(chest).m_82400_(2), e -> e instanceof net.minecraft.world.entity.item.ItemEntity);
-            assertEquals(1, drops.size());
+            assertEquals(mode == 4 ? 0 : 1, drops.size(), "case " + mode);
+            if (mode == 4)
+                continue;
             ItemStack dropped = ((net.minecraft.world.entity.item.ItemEntity) drops.get(0)).m_32055_();
-            if (pickaxe) {
+            if (mode == 0) {
                 assertEquals(Universe3090ModItems.AERO_CHEST.get(), dropped.m_41720_());
                 assertEquals(3, ItemStack.m_41712_(dropped.m_41737_("BlockEntityTag").m_128437_("Items", 10).m_128728_(0)).m_41613_());
             } else {
-                assertEquals(Universe3090ModItems.GLINTDUST.get(), dropped.m_41720_());
+                assertEquals(Universe3090ModItems.GLINTDUST.get(), dropped.m_41720_(), "case " + mode);
                 assertEquals(3, dropped.m_41613_());
             }
             drops.get(0).m_146870_();

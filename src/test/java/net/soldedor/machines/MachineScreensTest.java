@@ -142,6 +142,8 @@ class MachineScreensTest {
         int x = left(220), y = top(166);
         GuiGraphics graphics = render(screen, x + 20, y + 20);
         assertTrue(graphics.strings().contains("25%"));
+        // 50 of 200 over the bar's 38 inner pixels: a 9 px accent fill.
+        assertTrue(graphics.rects.stream().anyMatch(r -> r.color() == 0xFF00E5FF && r.x2() - r.x1() == 9 && r.y2() - r.y1() == 8));
         assertTrue(graphics.strings().contains("■ V: 2k"));
         GuiGraphics.Blit water = graphics.blits.stream().filter(b -> b.texture().toString().contains("water")).findFirst().orElseThrow();
         assertEquals(9, Math.round(water.y2() - water.y1()));
@@ -174,6 +176,14 @@ class MachineScreensTest {
         BlockPos pos = at(Universe3090ModBlocks.INTERFACECONSTRUCTOR.get(), 6208);
         use(pos);
         assertInstanceOf(ConstructorinterfaceScreen.class, screen());
+        reset();
+        use(at(Universe3090ModBlocks.CRAFTERBRONI.get(), 6218));
+        assertInstanceOf(net.soldedor.client.gui.WowabronyacraftringScreen.class, screen());
+        reset();
+        ItemStack book = new ItemStack(net.soldedor.init.Universe3090ModItems.GUIDEBOOKITEM.get());
+        hold(book);
+        book.m_41682_(level(), player(), net.minecraft.world.InteractionHand.MAIN_HAND);
+        assertInstanceOf(net.soldedor.client.gui.GuidebookScreen.class, screen());
         reset();
         // Nothing in the mod opens the extractor guide yet; its menu type still has its screen.
         NetworkHooks.openScreen(player(), new MenuProvider() {
@@ -219,6 +229,10 @@ class MachineScreensTest {
         assertTrue(graphics.strings().contains("[1/2]"));
         assertTrue(graphics.strings().contains("LOG: ПРОТОКОЛ ИНИЦИАЛИЗАЦИИ"));
         assertTrue(graphics.strings().stream().anyMatch(s -> s.startsWith("BY: ")));
+        // The wrapped content lines follow the author line, at most 10 of them.
+        int by = graphics.texts.stream().filter(t -> t.text().startsWith("BY: ")).findFirst().orElseThrow().y();
+        long content = graphics.texts.stream().filter(t -> t.color() == 0x00FF88 && t.y() > by).count();
+        assertTrue(content > 0 && content <= 10, "content lines " + content);
     }
 
     @Test

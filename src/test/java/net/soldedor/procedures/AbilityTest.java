@@ -48,6 +48,7 @@ class AbilityTest {
         ServerLevel level = host.server.overworld();
         GlintEntity glint = glintAt(level, 7010, 7000);
         ItemStack sword = new ItemStack(Universe3090ModItems.STB_HSWORD.get());
+        assertEquals(36f, 1f + ((net.minecraft.world.item.SwordItem) sword.m_41720_()).m_43299_());
         sword.m_41720_().m_7579_(sword, glint, host.player);
         var bolts = level.entities().stream().filter(e -> e instanceof LightningBolt && e.m_20191_().m_82381_(new AABB(7009, 63, 6999, 7011, 66, 7001))).toList();
         assertEquals(1, bolts.size());

@@ -18,9 +18,9 @@ class ChromaWorldDataTest {
         ServerLevel level = host.server.m_129880_(wn);
         ChromaWorldData data = ChromaWorldData.get(level);
         int oldState = data.state, oldTicks = data.ticksRemaining;
-        data.state = 2;
-        data.ticksRemaining = 2400;
-        data.m_77762_();
+        host.server.overworld().entities().remove(host.player);
+        level.m_7967_(host.player);
+        assertEquals(1, host.runCommand("chroma zero"));
         host.restartServer();
         ChromaWorldData reloaded = ChromaWorldData.get(host.server.m_129880_(wn));
         assertEquals(2, reloaded.state);

@@ -16,6 +16,12 @@ public class ServerPlayerGameMode {
         this.player = player;
     }
 
+    /** Host side: the game mode, as /gamemode sets it. */
+    public void setGameType(GameType type) {
+        gameType = type;
+        player.m_150110_().f_35937_ = type == GameType.CREATIVE;
+    }
+
     /** getGameModeForPlayer */
     public GameType m_9290_() {
         return gameType;
