@@ -2,8 +2,7 @@ package net.soldedor.block.entity;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 
 import javax.annotation.Nullable;
 
@@ -17,7 +16,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -29,19 +27,20 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.energy.EnergyStorage;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.soldedor.init.Universe3090ModBlockEntities;
-import net.soldedor.init.Universe3090ModItems;
+import net.soldedor.integration.jei.JeiRecipeData;
 import net.soldedor.world.inventory.ECIMenu;
 
 /**
- * Slot 0 is the output, slot 1 the input. Every recipe takes 100 ticks and 5050 energy, taken when
- * the craft completes; progress advances only while that much is stored. Energy comes from the
- * block above, as for the extractor.
+ * Slot 0 is the output, slot 1 the input. The recipes are the ones JeiRecipeData.emeraldCombiner
+ * shows (each 100 ticks, 5050 energy); the energy is taken when the craft completes, and progress
+ * advances only while that much is stored. Energy comes from the block above, as for the
+ * extractor.
  */
 public class EmeraldCombinerBlockEntity extends RandomizableContainerBlockEntity {
-    public static final int CRAFT_ENERGY = 5050;
+    /** The progress shown as 100%: every recipe JeiRecipeData lists takes 100 ticks. */
     public static final int CRAFT_TICKS = 100;
 
-    private static Map<Item, ItemStack[]> recipes;
+    private static List<JeiRecipeData.ItemEntry> recipes;
 
     private NonNullList<ItemStack> stacks = NonNullList.<ItemStack>m_122780_(2, ItemStack.f_41583_);
 
@@ -55,29 +54,16 @@ public class EmeraldCombinerBlockEntity extends RandomizableContainerBlockEntity
     }
 
     /**
-     * Input item to {input stack with its count, output}, as JeiRecipeData.emeraldCombiner lists
-     * them; filled on first use, after the items are registered.
+     * The recipe JeiRecipeData.emeraldCombiner lists for this input item, or null. The list is
+     * read on first use, after the items are registered.
      */
-    private static Map<Item, ItemStack[]> recipes() {
-        if (recipes == null) {
-            recipes = new LinkedHashMap<>();
-            add(new ItemStack(Universe3090ModItems.RED_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.REDEMERALD.get()));
-            add(new ItemStack(Universe3090ModItems.BLUE_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.BLUEEMERALD.get()));
-            add(new ItemStack(Universe3090ModItems.WHITE_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.WHITEEMERALD.get()));
-            add(new ItemStack(Universe3090ModItems.YELLOW_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.YELLOWEMERALD.get()));
-            add(new ItemStack(Universe3090ModItems.LIGHT_BLUE_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.LIGHTBLUEEMERALD.get()));
-            add(new ItemStack(Universe3090ModItems.PURPLE_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.PURPLEEMERALD.get()));
-            add(new ItemStack(Universe3090ModItems.GREEN_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.GREENEMERALD.get()));
-            add(new ItemStack(Universe3090ModItems.GOLD_PLASTINE.get()), new ItemStack(Universe3090ModItems.RING.get(), 2));
-            add(new ItemStack(Universe3090ModItems.COPPERPLATE.get()), new ItemStack(Universe3090ModItems.COPPERMASS_1.get()));
-            add(new ItemStack(Universe3090ModItems.IRONPLASTINEWOWA.get()), new ItemStack(Universe3090ModItems.IRONMASS_1.get()));
-            add(new ItemStack(Universe3090ModItems.BERILLIUM_CRYSTAL.get(), 4), new ItemStack(Universe3090ModItems.MIRROR_COMPONENTBERILLIUM.get()));
-        }
-        return recipes;
-    }
-
-    private static void add(ItemStack input, ItemStack output) {
-        recipes.put(input.m_41720_(), new ItemStack[]{input, output});
+    private static JeiRecipeData.ItemEntry recipeFor(ItemStack input) {
+        if (recipes == null)
+            recipes = JeiRecipeData.emeraldCombiner();
+        for (JeiRecipeData.ItemEntry recipe : recipes)
+            if (recipe.input().m_41720_() == input.m_41720_())
+                return recipe;
+        return null;
     }
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, EmeraldCombinerBlockEntity be) {
@@ -92,20 +78,20 @@ public class EmeraldCombinerBlockEntity extends RandomizableContainerBlockEntity
 
         ItemStack input = be.stacks.get(1);
         ItemStack output = be.stacks.get(0);
-        ItemStack[] recipe = recipes().get(input.m_41720_());
+        JeiRecipeData.ItemEntry recipe = recipeFor(input);
         boolean crafting = false;
-        if (recipe != null && input.m_41613_() >= recipe[0].m_41613_()
-                && (output.m_41619_() || ItemStack.m_150942_(output, recipe[1]) && output.m_41613_() + recipe[1].m_41613_() <= output.m_41741_())
-                && be.energyStorage.getEnergyStored() >= CRAFT_ENERGY) {
+        if (recipe != null && input.m_41613_() >= recipe.input().m_41613_()
+                && (output.m_41619_() || ItemStack.m_150942_(output, recipe.output()) && output.m_41613_() + recipe.output().m_41613_() <= output.m_41741_())
+                && be.energyStorage.getEnergyStored() >= recipe.energy()) {
             crafting = true;
             be.progress++;
-            if (be.progress >= CRAFT_TICKS) {
-                be.energyStorage.extractEnergy(CRAFT_ENERGY, false);
-                input.m_41774_(recipe[0].m_41613_());
+            if (be.progress >= recipe.ticks()) {
+                be.energyStorage.extractEnergy(recipe.energy(), false);
+                input.m_41774_(recipe.input().m_41613_());
                 if (output.m_41619_())
-                    be.stacks.set(0, recipe[1].m_41777_());
+                    be.stacks.set(0, recipe.output().m_41777_());
                 else
-                    output.m_41769_(recipe[1].m_41613_());
+                    output.m_41769_(recipe.output().m_41613_());
                 be.progress = 0;
             }
         }
