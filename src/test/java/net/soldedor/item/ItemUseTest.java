@@ -174,18 +174,6 @@ class ItemUseTest {
     }
 
     @Test
-    void item24_probeReportsTheExtractorsEnergy() {
-        BlockPos extractor = new BlockPos(5290, 150, 0);
-        level.m_7731_(extractor, Universe3090ModBlocks.EXTRACTOR.get().m_49966_(), 3);
-        player.m_6034_(5290.5, 150, 2.5);
-        ItemStack probe = hold(new ItemStack(Universe3090ModItems.INSTRUMENTPROSTO.get()));
-        int before = player.getChat().size();
-        probe.m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(extractor), Direction.SOUTH, extractor, false)));
-        assertEquals("V: 0/100000", player.getChat().get(before).getString());
-        level.m_7731_(extractor, Blocks.f_50016_.m_49966_(), 3);
-    }
-
-    @Test
     void blk2_aeroChestKeepsItsContentsOnlyForAPickaxe() {
         BlockPos chest = new BlockPos(5295, 150, 0);
         player.m_6034_(5295.5, 150, 2.5);

@@ -338,6 +338,7 @@ class ItemsTest {
         int said = player.getChat().size();
         probe.m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false)));
         assertEquals("V: 0/100000", lastMessage());
+        assertEquals(said + 1, player.getChat().size());
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
         level.m_7731_(pos, Blocks.f_50493_.m_49966_(), 3);
         said = player.getChat().size();
