@@ -2,7 +2,6 @@ package net.soldedor.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,19 +15,14 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.soldedor.client.gui.DimensionScreen;
-import net.soldedor.item.MTWtestanimItem;
 
-/** Keys and screens: the mod's key mappings, the dimension selector and the emitter's keys and settings screen. */
+/** Keys and screens: the mod's key mappings and the dimension selector. */
 class ClientInputTest {
-    private static final MTWtestanimItem MTW = new MTWtestanimItem();
-
     /** Presses left unconsumed by earlier tests would fire here: drain every key first. */
     @org.junit.jupiter.api.BeforeEach
     void drainKeys() {
@@ -39,9 +33,6 @@ class ClientInputTest {
 
     @AfterEach
     void tearDown() {
-        Minecraft mc = ClientTestSupport.mc();
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        ClientTestSupport.host().player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         ClientTestSupport.reset();
     }
 
@@ -118,51 +109,5 @@ class ClientInputTest {
                 sp.m_8061_(slot, ItemStack.f_41583_);
             ClientTestSupport.reset();
         }
-    }
-
-    @Test
-    void cli7_nOpensTheEmitterSettingsAndBTogglesTheModeOnTheServer() {
-        Minecraft mc = ClientTestSupport.mc();
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(MTW));
-        ItemStack server = new ItemStack(MTW);
-        ClientTestSupport.host().player.m_21008_(InteractionHand.MAIN_HAND, server);
-        mc.keyPress(66);
-        assertEquals(1, server.m_41783_().m_128451_("Mode"));
-        assertEquals("Режим: Орбитальный удар", ClientTestSupport.host().player.getChat().get(ClientTestSupport.host().player.getChat().size() - 1).getString());
-        assertNull(mc.f_91080_);
-        mc.keyPress(78);
-        assertInstanceOf(MTWConfigScreen.class, mc.f_91080_);
-    }
-
-    @Test
-    void cli8_settingsScreenSendsEveryValueOnEscape() {
-        Minecraft mc = ClientTestSupport.mc();
-        ItemStack client = new ItemStack(MTW);
-        CompoundTag tag = client.m_41784_();
-        tag.m_128350_("LaserDmg", 12);
-        tag.m_128350_("OrbDmg", 1.5f);
-        tag.m_128350_("OrbRad", 2);
-        tag.m_128379_("Ignite", true);
-        tag.m_128405_("Mode", 0);
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, client);
-        ItemStack server = new ItemStack(MTW);
-        ClientTestSupport.host().player.m_21008_(InteractionHand.MAIN_HAND, server);
-        mc.keyPress(78);
-        MTWConfigScreen screen = assertInstanceOf(MTWConfigScreen.class, mc.f_91080_);
-        assertTrue(screen.m_6375_(213, 140, 0));
-        assertTrue(screen.m_6375_(213, 165, 0));
-        GuiGraphics g = new GuiGraphics(mc.f_91062_);
-        screen.m_88315_(g, 0, 0, 0);
-        assertTrue(g.strings().containsAll(List.of("Поджигание: ВЫКЛ", "Режим: Орбитал", "Урон лазера: 12.0")));
-        assertFalse(server.m_41782_());
-        mc.keyPress(256);
-        assertNull(mc.f_91080_);
-        CompoundTag sent = server.m_41783_();
-        assertEquals(12.0f, sent.m_128457_("LaserDmg"));
-        assertEquals(1.5f, sent.m_128457_("OrbDmg"));
-        assertEquals(2.0f, sent.m_128457_("OrbRad"));
-        assertFalse(sent.m_128471_("Ignite"));
-        assertEquals(1, sent.m_128451_("Mode"));
-        assertTrue(client.m_41783_().m_128471_("Ignite"));
     }
 }

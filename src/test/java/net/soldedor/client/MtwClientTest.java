@@ -18,6 +18,7 @@ import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
@@ -73,6 +74,7 @@ class MtwClientTest {
         mc.keyPress(66);
         assertEquals(1, host.player.m_21205_().m_41783_().m_128451_("Mode"));
         assertEquals("Режим: Орбитальный удар", host.player.getChat().get(chat).getString());
+        assertNull(mc.f_91080_);
         mc.keyPress(66);
         assertEquals(0, host.player.m_21205_().m_41783_().m_128451_("Mode"));
     }
@@ -96,6 +98,10 @@ class MtwClientTest {
         mc.f_91080_.m_6375_(213, 145, 0);
         mc.f_91080_.m_6375_(213, 170, 0);
         assertTrue(clientStack.m_41783_().m_128471_("Ignite"), "the screen edits its own copy of the settings");
+        GuiGraphics g = new GuiGraphics(mc.f_91062_);
+        mc.f_91080_.m_88315_(g, 0, 0, 0);
+        assertTrue(g.strings().containsAll(List.of("Поджигание: ВЫКЛ", "Режим: Орбитал", "Урон лазера: 12.0")));
+        assertFalse(host.player.m_21205_().m_41782_(), "nothing sent before ESC");
         mc.keyPress(256);
         assertNull(mc.f_91080_);
         CompoundTag tag = host.player.m_21205_().m_41783_();
