@@ -47,7 +47,6 @@ import net.soldedor.block.entity.AeroChestBlockEntity;
 import net.soldedor.block.entity.InterfaceconstructorBlockEntity;
 import net.soldedor.block.entity.PortconstructorBlockEntity;
 import net.soldedor.block.entity.TerminalStaticVoidDimensionBlockEntity;
-import net.soldedor.client.gui.GuidebookScreen;
 import net.soldedor.client.gui.PortConstructoraScreen;
 import net.soldedor.client.gui.TerminalScreen;
 import net.soldedor.client.gui.WowabronyacraftringScreen;
@@ -55,12 +54,11 @@ import net.soldedor.init.Universe3090ModBlocks;
 import net.soldedor.init.Universe3090ModItems;
 import net.soldedor.inventory.EmitterMenu;
 import net.soldedor.procedures.ConstructorcreatewowaswordProcedure;
-import net.soldedor.world.inventory.GuidebookMenu;
 import net.soldedor.world.inventory.PortConstructoraMenu;
 import net.soldedor.world.inventory.TerminalMenu;
 import net.soldedor.world.inventory.WowabronyacraftringMenu;
 
-/** The machine blocks' own behaviour: the chest, the terminal, the constructor multiblock, the crafter, the emitter, the guide book. */
+/** The machine blocks' own behaviour: the chest, the terminal, the constructor multiblock, the crafter, the emitter. */
 class MachineBlocksTest {
     /** A block giving full redstone power to every side, standing in for a redstone block. */
     private static final Block POWER = new Block(BlockBehaviour.Properties.m_284310_()) {
@@ -302,13 +300,5 @@ class MachineBlocksTest {
         } finally {
             player().m_8999_(level, was.f_82479_, was.f_82480_, was.f_82481_, player().m_146908_(), player().m_146909_());
         }
-    }
-
-    @Test
-    void mach18_guideBookOpensTheGuide() {
-        hold(new ItemStack(Universe3090ModItems.GUIDEBOOKITEM.get()));
-        player().m_21205_().m_41720_().m_7203_(level(), player(), InteractionHand.MAIN_HAND);
-        assertInstanceOf(GuidebookMenu.class, player().f_36096_);
-        assertInstanceOf(GuidebookScreen.class, Minecraft.m_91087_().f_91080_);
     }
 }

@@ -184,6 +184,7 @@ class MachineScreensTest {
         hold(book);
         book.m_41682_(level(), player(), net.minecraft.world.InteractionHand.MAIN_HAND);
         assertInstanceOf(net.soldedor.client.gui.GuidebookScreen.class, screen());
+        assertInstanceOf(net.soldedor.world.inventory.GuidebookMenu.class, player().f_36096_);
         reset();
         // Nothing in the mod opens the extractor guide yet; its menu type still has its screen.
         NetworkHooks.openScreen(player(), new MenuProvider() {
