@@ -68,8 +68,6 @@ class MachineBlocksTest {
         }
     };
 
-    private final List<BlockPos> placed = new ArrayList<>();
-
     @BeforeAll
     static void boot() {
         host();
@@ -77,16 +75,8 @@ class MachineBlocksTest {
 
     @AfterEach
     void tearDown() {
-        reset();
-        clear(placed.toArray(BlockPos[]::new));
-        placed.clear();
+        cleanUp();
         level().m_6106_().m_5565_(false);
-    }
-
-    private BlockPos at(Block block, int x, int y, int z) {
-        BlockPos pos = place(block, x, y, z);
-        placed.add(pos);
-        return pos;
     }
 
     private static Item item(String id) {

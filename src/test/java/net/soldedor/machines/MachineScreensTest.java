@@ -3,7 +3,6 @@ package net.soldedor.machines;
 import static net.soldedor.machines.MachineTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -28,7 +27,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.network.NetworkHooks;
@@ -55,8 +53,6 @@ import net.soldedor.world.inventory.ExtractorGuideMenu;
 
 /** The machines' screens as the client shows them, and the terminal's packet (CLI, START-12, NET-4). */
 class MachineScreensTest {
-    private final List<BlockPos> placed = new ArrayList<>();
-
     @BeforeAll
     static void boot() {
         host();
@@ -64,15 +60,7 @@ class MachineScreensTest {
 
     @AfterEach
     void tearDown() {
-        reset();
-        clear(placed.toArray(BlockPos[]::new));
-        placed.clear();
-    }
-
-    private BlockPos at(Block block, int x) {
-        BlockPos pos = place(block, x, 100, 0);
-        placed.add(pos);
-        return pos;
+        cleanUp();
     }
 
     private static Screen screen() {

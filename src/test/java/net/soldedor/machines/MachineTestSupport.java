@@ -1,5 +1,8 @@
 package net.soldedor.machines;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -17,6 +20,8 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 /** Shared bits of the machine tests: the booted host, positions in the 6000-6999 x band, placing and using blocks as the game does. */
 final class MachineTestSupport {
+    private static final List<BlockPos> PLACED = new ArrayList<>();
+
     private MachineTestSupport() {
     }
 
@@ -32,10 +37,16 @@ final class MachineTestSupport {
         return host().player;
     }
 
-    static BlockPos place(Block block, int x, int y, int z) {
+    /** Places the block; cleanUp() removes it after the test. */
+    static BlockPos at(Block block, int x, int y, int z) {
         BlockPos pos = new BlockPos(x, y, z);
         level().m_7731_(pos, block.m_49966_(), 3);
+        PLACED.add(pos);
         return pos;
+    }
+
+    static BlockPos at(Block block, int x) {
+        return at(block, x, 100, 0);
     }
 
     static void clear(BlockPos... positions) {
@@ -60,5 +71,12 @@ final class MachineTestSupport {
         Minecraft.m_91087_().m_91152_(null);
         hold(ItemStack.f_41583_);
         player().m_20260_(false);
+    }
+
+    /** After each test: reset() and the blocks placed by at() removed. */
+    static void cleanUp() {
+        reset();
+        clear(PLACED.toArray(BlockPos[]::new));
+        PLACED.clear();
     }
 }

@@ -39,8 +39,6 @@ import net.soldedor.world.inventory.ExtractorintefaceMenu;
 
 /** The machines' block entities, run from their tickers and block uses (MACH jobs). */
 class MachinesTest {
-    private final List<BlockPos> placed = new ArrayList<>();
-
     @BeforeAll
     static void boot() {
         host();
@@ -48,15 +46,7 @@ class MachinesTest {
 
     @AfterEach
     void tearDown() {
-        reset();
-        clear(placed.toArray(BlockPos[]::new));
-        placed.clear();
-    }
-
-    private BlockPos at(Block block, int x, int y, int z) {
-        BlockPos pos = place(block, x, y, z);
-        placed.add(pos);
-        return pos;
+        cleanUp();
     }
 
     private static Item dust() {
