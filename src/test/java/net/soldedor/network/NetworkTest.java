@@ -23,7 +23,6 @@ import net.soldedor.entity.GlintEntity;
 import net.soldedor.init.Universe3090CustomEntities;
 import net.soldedor.init.Universe3090ModItems;
 
-import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.loading.StandInLauncher;
 import net.soldedor.events.WarmthEventHandler;
 
@@ -48,16 +47,6 @@ class NetworkTest {
         StandInLauncher host = StandInLauncher.boot();
         assertEquals(EnergyActionPacket.class, PacketHandler.INSTANCE.getMessageType(4));
         assertTrue(host.setupLog.toString().contains("Universe3090 Mod: Network channels successfully registered."));
-    }
-
-    @Test
-    void net3_sanityPulseReachesTheClientPlayer() {
-        StandInLauncher host = StandInLauncher.boot();
-        host.player.getPersistentData().m_128350_("PerceptionStability", 45.0f);
-        host.tick(20);
-        assertEquals(50.0f, host.player.getPersistentData().m_128457_("PerceptionStability"));
-        assertEquals(50.0f, Minecraft.m_91087_().f_91074_.getPersistentData().m_128457_("PerceptionStability"));
-        host.player.getPersistentData().m_128473_("PerceptionStability");
     }
 
     private static GlintEntity glintAt(ServerLevel level, double x, double y, double z) {

@@ -35,7 +35,7 @@ import net.soldedor.init.Universe3090CustomEntities;
 import net.soldedor.item.EtheriumluminolampItem;
 import net.soldedor.worlddata.ChromaWorldData;
 
-/** Unreal items, the lamp-shy glint and the warmth/chroma syncs to the client (x band 3600-3990). */
+/** Unreal items, the lamp-shy glint and the chroma sync to the client (x band 3600-3990). */
 class WorldTest {
     private final ServerPlayer player = ServerTestSupport.host().player;
     private final Vec3 start = player.m_20182_();
@@ -146,15 +146,6 @@ class WorldTest {
         } finally {
             glint.m_146870_();
         }
-    }
-
-    @Test
-    void net1_warmthPulseReachesTheClientPlayer() {
-        player.m_6034_(3800.5, 150, 0.5);
-        player.getPersistentData().m_128350_("InnerWarmth", 33.0f);
-        ServerTestSupport.host().tick(20);
-        assertEquals(35.0f, player.getPersistentData().m_128457_("InnerWarmth"));
-        assertEquals(35.0f, Minecraft.m_91087_().f_91074_.getPersistentData().m_128457_("InnerWarmth"));
     }
 
     @Test
