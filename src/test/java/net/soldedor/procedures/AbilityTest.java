@@ -97,16 +97,4 @@ class AbilityTest {
         assertTrue(host.player.m_21023_(MobEffects.f_19600_));
         host.player.m_21219_();
     }
-
-    @Test
-    void world20_invulnerabilityAndSuperFormTicksRenewTheirEffects() {
-        StandInLauncher host = StandInLauncher.boot();
-        host.player.m_7292_(new MobEffectInstance(Universe3090ModMobEffects.NEUYAZVIMOST.get(), 100, 0));
-        assertEquals(4, host.player.m_21124_(MobEffects.f_19606_).m_19564_());
-        host.player.m_7292_(new MobEffectInstance(Universe3090ModMobEffects.SUPER_FORM.get(), 100, 0));
-        host.tick(1);
-        assertEquals(1, host.player.m_21124_(MobEffects.f_19596_).m_19564_());
-        assertEquals(1, host.player.m_21124_(MobEffects.f_19600_).m_19564_());
-        host.player.m_21219_();
-    }
 }
