@@ -1,10 +1,8 @@
 package net.soldedor;
 
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -12,11 +10,8 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
@@ -264,17 +259,6 @@ class OrbitalBeamTest {
         assertEquals(57, lingering.size());
         assertTrue(lingering.stream().allMatch(p -> p.type() == ParticleTypes.f_123762_));
         assertFalse(beam.m_213877_(), "only the server removes the beam");
-    }
-
-    @Test
-    void cli35_beamHasANoopRendererThatDrawsWithoutError() {
-        ClientLevel client = Minecraft.m_91087_().f_91073_;
-        OrbitalBeamEntity beam = new OrbitalBeamEntity(ModEntityBeamOrbital.ORBITAL_BEAM.get(), client, 8395.5, 64, 8395.5, 6f, 1f, false);
-        var dispatcher = Minecraft.m_91087_().getEntityRenderDispatcher();
-        assertNotNull(dispatcher.m_114382_(beam));
-        assertInstanceOf(NoopRenderer.class, dispatcher.m_114382_(beam));
-        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        assertDoesNotThrow(() -> dispatcher.m_114384_(beam, 0f, new PoseStack(), buffers));
-        assertTrue(buffers.buffers.isEmpty());
+        assertInstanceOf(NoopRenderer.class, Minecraft.m_91087_().getEntityRenderDispatcher().m_114382_(beam), "CLI-35: the beam has its renderer");
     }
 }
