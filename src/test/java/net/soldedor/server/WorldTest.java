@@ -179,16 +179,17 @@ class WorldTest {
     }
 
     @Test
-    void world19_standingInTheDarkBiomeSlowsAndWeakens() {
-        ServerLevel overworld = ServerTestSupport.overworld();
-        player.m_6034_(3950.5, 100, 0.5);
-        overworld.setBiome(3950, 0, new net.minecraft.resources.ResourceLocation("universe3090:darkbiome"));
+    void world19_walkingIntoADarkBiomeColumnOfWhiteNoiseSlowsAndWeakens() {
+        move(ServerTestSupport.whiteNoise());
+        player.m_6034_(3903.5, 150, 0.5);
         try {
+            ServerTestSupport.host().tick(1);
+            assertNull(player.m_21124_(net.minecraft.world.effect.MobEffects.f_19597_));
+            player.m_6034_(3904.5, 150, 0.5);
             ServerTestSupport.host().tick(1);
             assertEquals(21, player.m_21124_(net.minecraft.world.effect.MobEffects.f_19597_).m_19557_());
             assertEquals(21, player.m_21124_(net.minecraft.world.effect.MobEffects.f_19613_).m_19557_());
         } finally {
-            overworld.setBiome(3950, 0, new net.minecraft.resources.ResourceLocation("plains"));
             player.m_21219_();
         }
     }

@@ -59,13 +59,33 @@ public abstract class Level implements LevelAccessor {
     protected long gameTime, dayTime;
     private final net.minecraft.world.level.storage.LevelData levelData = new net.minecraft.world.level.storage.LevelData();
     private final GameRules gameRules = new GameRules();
-    private final Map<Long, ResourceLocation> biomes = new HashMap<>();
-    /** Host side: the biome of every column not set otherwise. */
-    public ResourceLocation defaultBiome = new ResourceLocation("plains");
+    /** The biomes of the dimension file's biome_source (plains without a file) and the block shift of its checkerboard squares. */
+    private final List<ResourceLocation> biomes = new ArrayList<>();
+    private int biomeShift;
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
         this.f_46443_ = clientSide;
+        readBiomeSource();
+    }
+
+    /** Reads data/<ns>/dimension/<path>.json: minecraft:fixed gives its biome everywhere, minecraft:checkerboard its biomes in squares 2^scale chunks wide (scale 2 if absent). */
+    private void readBiomeSource() {
+        ResourceLocation id = dimension.m_135782_();
+        try (java.io.InputStream in = Level.class.getClassLoader().getResourceAsStream("data/" + id.m_135827_() + "/dimension/" + id.m_135815_() + ".json")) {
+            if (in == null) {
+                biomes.add(new ResourceLocation("plains"));
+                return;
+            }
+            com.google.gson.JsonObject source = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("generator").getAsJsonObject("biome_source");
+            if (source.get("type").getAsString().equals("minecraft:checkerboard")) {
+                source.getAsJsonArray("biomes").forEach(b -> biomes.add(new ResourceLocation(b.getAsString())));
+                biomeShift = (source.has("scale") ? source.get("scale").getAsInt() : 2) + 4;
+            } else
+                biomes.add(new ResourceLocation(source.get("biome").getAsString()));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** dimension */
@@ -99,15 +119,11 @@ public abstract class Level implements LevelAccessor {
         gameTime = time;
     }
 
-    /** getBiome: by column */
+    /** getBiome: by column, from the biome source */
     @Override
     public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) {
-        return net.minecraft.core.Holder.direct(biomes.getOrDefault(new BlockPos(pos.m_123341_(), 0, pos.m_123343_()).m_121878_(), defaultBiome), new net.minecraft.world.level.biome.Biome());
-    }
-
-    /** Host side: sets the biome of a column. */
-    public void setBiome(int x, int z, ResourceLocation id) {
-        biomes.put(new BlockPos(x, 0, z).m_121878_(), id);
+        int square = (pos.m_123341_() >> biomeShift) + (pos.m_123343_() >> biomeShift);
+        return net.minecraft.core.Holder.direct(biomes.get(Math.floorMod(square, biomes.size())), new net.minecraft.world.level.biome.Biome());
     }
 
     /** getGameRules */
