@@ -166,6 +166,13 @@ class MachineBlocksTest {
             hold(new ItemStack(stone));
             assertFalse(block.canHarvestBlock(block.m_49966_(), level(), BlockPos.f_121853_, player()));
         }
+        // Mined with the iron pick, the terminal drops itself through its loot table.
+        hold(new ItemStack(iron));
+        BlockPos pos = at(Universe3090ModBlocks.TERMINAL_STATIC_VOID_DIMENSION.get(), 6105, 100, 0);
+        assertTrue(player().f_8941_.m_9280_(pos));
+        net.minecraft.world.entity.item.ItemEntity drop = level().m_45976_(net.minecraft.world.entity.item.ItemEntity.class, new AABB(pos)).get(0);
+        drop.m_146870_();
+        assertEquals(Universe3090ModItems.TERMINAL_STATIC_VOID_DIMENSION.get(), drop.m_32055_().m_41720_());
     }
 
     @Test
