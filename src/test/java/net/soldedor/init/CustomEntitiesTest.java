@@ -83,6 +83,23 @@ class CustomEntitiesTest {
         assertSame(Universe3090CustomEntities.SNOW_LAYER_FEATURE, ForgeRegistries.FEATURES.getValue(id("snow_layer_feature")));
     }
 
+    private static com.google.gson.JsonObject data(String kind, String id) throws java.io.IOException {
+        ResourceLocation at = new ResourceLocation(id);
+        try (var in = CustomEntitiesTest.class.getClassLoader().getResourceAsStream("data/" + at.m_135827_() + "/worldgen/" + kind + "/" + at.m_135815_() + ".json")) {
+            return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    void world15_17_whiteNoiseBiomeListsTheSnowFeatureGlintAndEcho() throws java.io.IOException {
+        com.google.gson.JsonObject biome = data("biome", "universe3090:white_noise_dimension");
+        String placed = biome.getAsJsonArray("features").get(10).getAsJsonArray().get(0).getAsString();
+        String configured = data("placed_feature", placed).get("feature").getAsString();
+        assertSame(Universe3090CustomEntities.SNOW_LAYER_FEATURE, ForgeRegistries.FEATURES.getValue(new ResourceLocation(data("configured_feature", configured).get("type").getAsString())));
+        List<Object> monsters = biome.getAsJsonObject("spawners").getAsJsonArray("monster").asList().stream().map(s -> (Object) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(s.getAsJsonObject().get("type").getAsString()))).toList();
+        assertEquals(List.of(Universe3090CustomEntities.GLINT, Universe3090CustomEntities.ECHO), monsters);
+    }
+
     @Test
     void start4_crystalsListedInNaturalBlocksAndTheModTab() {
         for (ResourceKey<net.minecraft.world.item.CreativeModeTab> tab : List.of(CreativeModeTabs.f_256776_, ResourceKey.m_135785_(Registries.f_279569_, id("static_void_tab")))) {
