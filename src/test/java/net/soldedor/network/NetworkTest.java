@@ -128,7 +128,7 @@ class NetworkTest {
         ServerLevel level = host.server.overworld();
         Vec3 home = host.player.m_20182_();
         host.player.m_6034_(7300, 64, 7300);
-        GlintEntity glint = glintAt(level, 7300, 64, 7320);
+        GlintEntity glint = glintAt(level, 7301.2, 64, 7320);
         EquipmentSlot[] armour = { EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET };
         Item[] wowa = { Universe3090ModItems.WOWABRONYA_HELMET.get(), Universe3090ModItems.WOWABRONYA_CHESTPLATE.get(), Universe3090ModItems.WOWABRONYA_LEGGINGS.get(), Universe3090ModItems.WOWABRONYA_BOOTS.get() };
         ItemStack emerald = new ItemStack(Universe3090ModItems.BLUEEMERALD.get());

@@ -89,6 +89,12 @@ public abstract class LivingEntity extends Entity {
         return !m_213877_() && health > 0;
     }
 
+    /** isPickable: while not removed */
+    @Override
+    public boolean m_6087_() {
+        return !m_213877_();
+    }
+
     /** hurt: takes the damage unless still invulnerable from a stronger hit; dies at 0 health */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
