@@ -157,21 +157,20 @@ class ItemsTest {
     }
 
     @Test
-    void item10_drillModeBreaksTheFlat3x3UnderTheLookAndPays100Each() {
-        BlockPos centre = new BlockPos(3520, 150, 0);
-        for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, 0, -1), centre.m_7918_(1, 0, 1)))
+    void item10_drillModeBreaksThe3x3OfAOneBlockWallAndPays100Each() {
+        BlockPos centre = new BlockPos(3520, 150, 2);
+        for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, -1, 0), centre.m_7918_(1, 1, 0)))
             level.m_7731_(p, Blocks.f_50069_.m_49966_(), 3);
-        level.m_7731_(centre.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
-        player.m_6034_(3520.5, 151, 0.5);
-        player.m_146926_(90f);
+        level.m_7731_(centre.m_7918_(1, 0, 1), Blocks.f_50069_.m_49966_(), 3);
+        player.m_6034_(3520.5, 149, 0.5);
         ItemStack pick = hold(InteractionHand.MAIN_HAND, charged(PICK, 1000));
         pick.m_41783_().m_128405_("PickMode", 2);
         assertTrue(player.f_8941_.m_9280_(centre));
-        for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, 0, -1), centre.m_7918_(1, 0, 1)))
+        for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, -1, 0), centre.m_7918_(1, 1, 0)))
             assertTrue(level.m_8055_(p).m_60795_(), p.toString());
-        assertSame(Blocks.f_50069_, level.m_8055_(centre.m_7495_()).m_60734_(), "the plane only");
+        assertSame(Blocks.f_50069_, level.m_8055_(centre.m_7918_(1, 0, 1)).m_60734_(), "the plane only");
         assertEquals(100, energy(pick));
-        level.m_7731_(centre.m_7495_(), Blocks.f_50016_.m_49966_(), 3);
+        level.m_7731_(centre.m_7918_(1, 0, 1), Blocks.f_50016_.m_49966_(), 3);
     }
 
     @Test

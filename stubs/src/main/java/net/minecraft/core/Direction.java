@@ -26,6 +26,20 @@ public enum Direction {
         return values()[ordinal() ^ 1];
     }
 
+    /** getNearest: the direction the vector points most along (NORTH for none) */
+    public static Direction m_122366_(double x, double y, double z) {
+        Direction best = NORTH;
+        double max = Float.MIN_VALUE;
+        for (Direction d : values()) {
+            double dot = x * d.dx + y * d.dy + z * d.dz;
+            if (dot > max) {
+                max = dot;
+                best = d;
+            }
+        }
+        return best;
+    }
+
     public enum Axis {
         X, Y, Z;
 

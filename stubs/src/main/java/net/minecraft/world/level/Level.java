@@ -383,7 +383,7 @@ public abstract class Level implements LevelAccessor {
                     return new BlockHitResult(hit.get(), faceOf(hit.get(), pos), pos, false);
             }
         }
-        return BlockHitResult.m_82426_(to, Direction.UP, BlockPos.m_274446_(to));
+        return BlockHitResult.m_82426_(to, Direction.m_122366_(-d.f_82479_, -d.f_82480_, -d.f_82481_), BlockPos.m_274446_(to));
     }
 
     private static Direction faceOf(Vec3 hit, BlockPos pos) {
