@@ -79,7 +79,7 @@ class AbilityTest {
         host.player.m_8061_(EquipmentSlot.FEET, new ItemStack(Universe3090ModItems.DIAMOND_LAPIS_ARMOR_ARMOR_BOOTS.get()));
         host.tick(1);
         assertEquals(base, host.player.m_21051_(Attributes.f_22279_).m_22135_(), 1e-9);
-        host.player.m_8061_(EquipmentSlot.CHEST, new ItemStack(Universe3090ModItems.DIAMOND_LAPIS_ARMOR_ARMOR_CHESTPLATE.get()));
+        host.player.m_150109_().m_6836_(38, new ItemStack(Universe3090ModItems.DIAMOND_LAPIS_ARMOR_ARMOR_CHESTPLATE.get()));
         host.tick(1);
         assertEquals(base * 1.2, host.player.m_21051_(Attributes.f_22279_).m_22135_(), 1e-9);
         for (EquipmentSlot slot : new EquipmentSlot[] { EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET })

@@ -32,6 +32,7 @@ public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private float lastHurt;
     protected boolean dead;
@@ -182,15 +183,7 @@ public abstract class LivingEntity extends Entity {
 
     /** setItemSlot */
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        ItemStack old = m_6844_(slot);
         equipment.put(slot, stack);
-        equipmentChanged(slot, old, stack);
-    }
-
-    /** Forge's equipment-change event, on the server, when the slot holds a different stack. */
-    protected void equipmentChanged(EquipmentSlot slot, ItemStack old, ItemStack stack) {
-        if (!m_9236_().m_5776_() && !ItemStack.m_41728_(old, stack))
-            MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent(this, slot, old, stack));
     }
 
     /** getArmorSlots */
@@ -291,7 +284,7 @@ public abstract class LivingEntity extends Entity {
         return stack;
     }
 
-    /** tick: Forge's LivingTickEvent (cancelable), then the base tick, effects, item use and the AI step */
+    /** tick: Forge's LivingTickEvent (cancelable), then the base tick, effects, equipment changes (Forge's event), item use and the AI step */
     @Override
     public void m_8119_() {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this)))
@@ -304,6 +297,13 @@ public abstract class LivingEntity extends Entity {
                 if (!e.m_19552_(this, () -> {
                 }))
                     m_21195_(e.m_19544_());
+            for (EquipmentSlot slot : EquipmentSlot.values()) {
+                ItemStack last = lastEquipment.getOrDefault(slot, ItemStack.f_41583_), now = m_6844_(slot);
+                if (!ItemStack.m_41728_(last, now)) {
+                    lastEquipment.put(slot, now.m_41777_());
+                    MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent(this, slot, last, now));
+                }
+            }
         }
         if (m_6117_()) {
             if (useItem != m_21120_(usedHand)) {

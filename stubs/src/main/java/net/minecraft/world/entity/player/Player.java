@@ -90,13 +90,11 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        ItemStack old = m_6844_(slot);
         switch (slot) {
             case MAINHAND -> inventory.f_35974_.set(inventory.f_35977_, stack);
             case OFFHAND -> inventory.f_35976_.set(0, stack);
             default -> inventory.f_35975_.set(slot.m_20749_(), stack);
         }
-        equipmentChanged(slot, old, stack);
     }
 
     /** openMenu: only a server player opens menus */
