@@ -253,7 +253,7 @@ class MachinesTest {
     }
 
     @Test
-    void mach8_extractorMenuDataAndCapabilities() {
+    void mach8_extractorMenuDataCapabilitiesAndSave() {
         ExtractorBlockEntity extractor = extractor(6018);
         extractor.energyStorage.receiveEnergy(1000, false);
         for (int i = 0; i < 69; i++)
@@ -266,6 +266,10 @@ class MachinesTest {
         IEnergyStorage energy = extractor.getCapability(ForgeCapabilities.ENERGY, null).orElseThrow();
         assertEquals(100000, energy.getMaxEnergyStored());
         assertEquals(1024, energy.receiveEnergy(2000, true));
+        extractor.waterTank.fill(new FluidStack(net.minecraft.world.level.material.Fluids.f_76193_, 1000), IFluidHandler.FluidAction.EXECUTE);
+        ExtractorBlockEntity loaded = extractor(6019);
+        loaded.m_142466_(extractor.m_187480_());
+        assertEquals(1000, loaded.waterTank.getFluidAmount());
         ExtractorintefaceMenu menu = (ExtractorintefaceMenu) extractor.m_7208_(1, player().m_150109_(), player());
         assertEquals(70000, menu.getEnergy());
         // Menu index 2 is the container slot the JEI transfer fills; the inventory follows from 5.

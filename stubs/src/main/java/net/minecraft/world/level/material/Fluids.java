@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluids (host not available here): the empty fluid and water (still and flowing), water with its bucket and still texture.
+// Stand-in for Minecraft's Fluids (host not available here): the empty fluid and water (still and flowing), registered under their minecraft ids; water with its bucket and still texture.
 package net.minecraft.world.level.material;
 
 import net.minecraft.world.item.Item;
@@ -20,11 +20,16 @@ public class Fluids {
     };
 
     /** EMPTY */
-    public static final Fluid f_76191_ = new Plain(EMPTY_TYPE, false);
+    public static final Fluid f_76191_ = reg("empty", new Plain(EMPTY_TYPE, false));
     /** FLOWING_WATER */
-    public static final FlowingFluid f_76192_ = new Plain(WATER_TYPE, false);
+    public static final FlowingFluid f_76192_ = reg("flowing_water", new Plain(WATER_TYPE, false));
     /** WATER */
-    public static final FlowingFluid f_76193_ = new Plain(WATER_TYPE, true);
+    public static final FlowingFluid f_76193_ = reg("water", new Plain(WATER_TYPE, true));
+
+    private static <T extends Fluid> T reg(String id, T fluid) {
+        net.minecraftforge.registries.ForgeRegistries.FLUIDS.register(new net.minecraft.resources.ResourceLocation(id), fluid);
+        return fluid;
+    }
 
     private static class Plain extends FlowingFluid {
         private final FluidType type;
