@@ -33,9 +33,8 @@ import net.minecraft.world.item.PickaxeItem;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -62,14 +61,6 @@ import net.soldedor.world.inventory.WowabronyacraftringMenu;
 
 /** The machine blocks' own behaviour: the chest, the terminal, the constructor multiblock, the crafter, the emitter, the guide book. */
 class MachineBlocksTest {
-    /** A block giving full redstone power to every side, standing in for a redstone block. */
-    private static final Block POWER = new Block(BlockBehaviour.Properties.m_284310_()) {
-        @Override
-        public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-            return 15;
-        }
-    };
-
     private final List<BlockPos> placed = new ArrayList<>();
 
     @BeforeAll
@@ -235,7 +226,7 @@ class MachineBlocksTest {
         BlockPos port = at(Universe3090ModBlocks.REDSTONEPORT.get(), 6130, 100, 0);
         long time = level().m_8044_();
         assertTrue(grid.m_8020_(20).m_41619_());
-        at(POWER, 6130, 99, 0);
+        at(Blocks.f_50330_, 6130, 99, 0);
         assertEquals(Universe3090ModItems.WOWASWORD.get(), grid.m_8020_(20).m_41720_());
         assertTrue(level().m_277086_(port) > 0);
         level().entities().stream().filter(e -> e instanceof LightningBolt).toList().forEach(e -> e.m_146870_());

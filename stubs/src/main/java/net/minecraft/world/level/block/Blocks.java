@@ -24,6 +24,7 @@ public class Blocks {
     public static final Block f_50683_ = reg("campfire", new CampfireBlock(Properties.m_284310_().m_60978_(2f).m_60955_()));
     public static final Block f_50684_ = reg("soul_campfire", new CampfireBlock(Properties.m_284310_().m_60978_(2f).m_60955_()));
     public static final Block f_220857_ = reg("sculk_catalyst", new Block(Properties.m_284310_().m_60978_(3f)));
+    public static final Block f_50330_ = reg("redstone_block", new PoweredBlock(Properties.m_284310_().m_60913_(5f, 6f).m_60999_()));
 
     private static Block reg(String id, Block block) {
         ForgeRegistries.BLOCKS.register(new ResourceLocation(id), block);
