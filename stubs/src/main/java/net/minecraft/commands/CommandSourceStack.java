@@ -56,9 +56,9 @@ public class CommandSourceStack {
         return server;
     }
 
-    /** sendFailure */
+    /** sendFailure: shown in red */
     public void m_81352_(Component message) {
-        output.accept(message);
+        output.accept(Component.m_237113_(message.getString()).m_130940_(net.minecraft.ChatFormatting.RED));
     }
 
     /** sendSuccess */

@@ -7,7 +7,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
@@ -76,6 +75,6 @@ public class ServerPlayer extends Player {
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, new Vec3(0, 64, 0), (ServerLevel) m_9236_(), 4, server, chat::add);
+        return new CommandSourceStack(this, m_20182_(), (ServerLevel) m_9236_(), 4, server, chat::add);
     }
 }
