@@ -63,6 +63,7 @@ class CommandTest {
         int state = data.state;
         assertEquals(0, host.runCommand("chroma flare"));
         assertEquals("Команда работает только в измерении universe3090:white_noise_dimension!", lastChat(host).getString());
+        assertTrue(((MutableComponent) lastChat(host)).getStyle().contains(ChatFormatting.RED));
         assertEquals(state, data.state);
     }
 
@@ -105,6 +106,7 @@ class CommandTest {
         host.player.getPersistentData().m_128347_("souls", 1);
         assertEquals(0, host.server.getCommands().performCommand(player2, "souls remove all"));
         assertEquals(0, host.runCommand("souls remove"));
+        assertEquals(0, host.runCommand("souls get NaN"));
         assertEquals(1.0, host.player.getPersistentData().m_128459_("souls"));
         host.player.getPersistentData().m_128473_("souls");
     }

@@ -37,7 +37,9 @@ public class StringReader {
 
     public double readDouble() throws CommandSyntaxException {
         int start = cursor;
-        String word = readUnquotedString();
+        while (canRead() && "0123456789.-".indexOf(string.charAt(cursor)) >= 0)
+            cursor++;
+        String word = string.substring(start, cursor);
         try {
             return Double.parseDouble(word);
         } catch (NumberFormatException e) {
