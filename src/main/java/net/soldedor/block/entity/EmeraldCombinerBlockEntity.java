@@ -13,6 +13,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -48,6 +51,8 @@ public class EmeraldCombinerBlockEntity extends RandomizableContainerBlockEntity
     private final LazyOptional<IEnergyStorage> energy = LazyOptional.of(() -> energyStorage);
 
     public int progress = 0;
+    /** The energy and progress the client was last sent; the screen shows them. */
+    private int sentEnergy, sentProgress;
 
     public EmeraldCombinerBlockEntity(BlockPos position, BlockState state) {
         super(Universe3090ModBlockEntities.EMERALD_COMBINER.get(), position, state);
@@ -98,6 +103,11 @@ public class EmeraldCombinerBlockEntity extends RandomizableContainerBlockEntity
         if (!crafting)
             be.progress = 0;
         be.m_6596_();
+        if (be.energyStorage.getEnergyStored() != be.sentEnergy || be.progress != be.sentProgress) {
+            be.sentEnergy = be.energyStorage.getEnergyStored();
+            be.sentProgress = be.progress;
+            level.m_7260_(pos, state, state, 3);
+        }
     }
 
     @Override
@@ -123,6 +133,12 @@ public class EmeraldCombinerBlockEntity extends RandomizableContainerBlockEntity
     @Override
     public CompoundTag m_5995_() {
         return this.m_187480_();
+    }
+
+    /** The update packet carries the update tag, sent on each block update. */
+    @Override
+    public Packet<ClientGamePacketListener> m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override

@@ -10,6 +10,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -33,6 +36,8 @@ public class SolarpanelgeneratorwBlockEntity extends BlockEntity implements Menu
 
     public final EnergyStorage energyStorage = new EnergyStorage(100000);
     private final LazyOptional<IEnergyStorage> energy = LazyOptional.of(() -> energyStorage);
+    /** The energy the client was last sent; the screen shows it. */
+    private int sentEnergy;
 
     public SolarpanelgeneratorwBlockEntity(BlockPos position, BlockState state) {
         super(Universe3090ModBlockEntities.SOLARPANELGENERATORW.get(), position, state);
@@ -41,6 +46,11 @@ public class SolarpanelgeneratorwBlockEntity extends BlockEntity implements Menu
     public static void serverTick(Level level, BlockPos pos, BlockState state, SolarpanelgeneratorwBlockEntity be) {
         if (level.m_46461_() && level.m_45527_(pos.m_7494_()) && be.energyStorage.receiveEnergy(GENERATION, false) > 0)
             be.m_6596_();
+        // A machine below may have taken energy since, so the check is against what was sent.
+        if (be.energyStorage.getEnergyStored() != be.sentEnergy) {
+            be.sentEnergy = be.energyStorage.getEnergyStored();
+            level.m_7260_(pos, state, state, 3);
+        }
     }
 
     @Override
@@ -59,6 +69,12 @@ public class SolarpanelgeneratorwBlockEntity extends BlockEntity implements Menu
     @Override
     public CompoundTag m_5995_() {
         return this.m_187480_();
+    }
+
+    /** The update packet carries the update tag, sent on each block update. */
+    @Override
+    public Packet<ClientGamePacketListener> m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override

@@ -14,6 +14,8 @@ import net.minecraft.client.player.Input;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.MovementInputUpdateEvent;
@@ -52,6 +54,8 @@ public class Minecraft {
     private final net.minecraft.client.resources.SkinManager skinManager = new net.minecraft.client.resources.SkinManager();
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private ClientPacketListener connection;
+    /** What the client was last sent of each inventory slot (0-35 main, 36-39 armour, 40 offhand), as the server's slot sync remembers it. */
+    private final ItemStack[] sentSlots = new ItemStack[41];
 
     /** getInstance */
     public static Minecraft m_91087_() {
@@ -122,10 +126,11 @@ public class Minecraft {
         f_91073_ = new ClientLevel(player.m_284548_());
         f_91074_ = new LocalPlayer(f_91073_, player.m_36316_());
         f_91080_ = null;
+        java.util.Arrays.fill(sentSlots, null);
         syncFromServer();
     }
 
-    /** The server's view reaches the client: the level the player is in, its position, facing and age. */
+    /** The server's view reaches the client: the level the player is in, its position, facing and age; copies of the inventory slots that changed since last sent, and the selected slot. */
     private void syncFromServer() {
         if (serverPlayer.m_9236_() != f_91073_.source) {
             f_91073_ = new ClientLevel(serverPlayer.m_284548_());
@@ -133,6 +138,15 @@ public class Minecraft {
         }
         f_91074_.m_7678_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), serverPlayer.m_146908_(), serverPlayer.m_146909_());
         f_91074_.f_19797_ = serverPlayer.f_19797_;
+        Inventory from = serverPlayer.m_150109_(), to = f_91074_.m_150109_();
+        for (int i = 0; i < sentSlots.length; i++) {
+            ItemStack stack = from.m_8020_(i);
+            if (sentSlots[i] == null || !ItemStack.m_41728_(sentSlots[i], stack)) {
+                sentSlots[i] = stack.m_41777_();
+                to.m_6836_(i, stack.m_41777_());
+            }
+        }
+        to.f_35977_ = from.f_35977_;
         f_91063_.m_109153_().m_90584_(f_91074_.m_146892_());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel (host not available here): the client's copy of a dimension; block, height, time and entity reads come from the server level it is synced with (in-process sync), local sounds go to the sound manager, particles to the particle engine.
+// Stand-in for Minecraft's ClientLevel (host not available here): the client's copy of a dimension; block, height, time and entity reads come from the server level it is synced with (in-process sync), block entities are the client's own copies, local sounds go to the sound manager, particles to the particle engine.
 package net.minecraft.client.multiplayer;
 
 import java.util.List;
@@ -9,6 +9,7 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -24,6 +25,8 @@ public class ClientLevel extends Level {
     /** The server level this copy is synced from. */
     public final ServerLevel source;
     public final ParticleEngine particleEngine = new ParticleEngine();
+    /** The server block entity each client copy was loaded from. */
+    private final java.util.Map<BlockPos, BlockEntity> loadedFrom = new java.util.HashMap<>();
 
     public ClientLevel(ServerLevel source) {
         super(source.m_46472_(), true);
@@ -35,9 +38,33 @@ public class ClientLevel extends Level {
         return source.m_8055_(pos);
     }
 
+    /**
+     * getBlockEntity: the client's own copy, made by the block entity's type and loaded with the server one's update tag
+     * when the client first sees it (as a chunk load does, Forge's handleUpdateTag); a new block entity there is a new copy.
+     */
     @Override
     public BlockEntity m_7702_(BlockPos pos) {
-        return source.m_7702_(pos);
+        pos = pos.m_7949_();
+        BlockEntity server = source.m_7702_(pos);
+        if (server == null) {
+            blockEntities.remove(pos);
+            loadedFrom.remove(pos);
+        } else if (loadedFrom.get(pos) != server) {
+            BlockEntity copy = server.m_58903_().m_155264_(pos, server.m_58900_());
+            copy.m_142339_(this);
+            copy.m_142466_(server.m_5995_().copy());
+            copy.onLoad();
+            blockEntities.put(pos, copy);
+            loadedFrom.put(pos, server);
+        }
+        return blockEntities.get(pos);
+    }
+
+    /** Host side (handleBlockEntityData): the block entity's update packet, loaded into the client's copy (Forge's onDataPacket). */
+    public void handleBlockEntityData(ClientboundBlockEntityDataPacket packet) {
+        BlockEntity copy = m_7702_(packet.pos());
+        if (copy != null && packet.tag() != null)
+            copy.m_142466_(packet.tag().copy());
     }
 
     @Override

@@ -61,6 +61,16 @@ public class ServerLevel extends Level implements WorldGenLevel {
         scheduledTicks.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay));
     }
 
+    /** sendBlockUpdated: recorded, and the update packet the block entity gives (none if null) reaches the client playing in this level */
+    @Override
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        super.m_7260_(pos, oldState, newState, flags);
+        BlockEntity be = m_7702_(pos);
+        net.minecraft.client.multiplayer.ClientLevel client = net.minecraft.client.Minecraft.m_91087_().f_91073_;
+        if (be != null && client != null && client.source == this && be.m_58483_() instanceof net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet)
+            client.handleBlockEntityData(packet);
+    }
+
     /** sendParticles: recorded; returns the count sent */
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(new AddedParticle(type, x, y, z, dx, dy, dz, count, speed));

@@ -196,7 +196,7 @@ public abstract class Level implements LevelAccessor {
     public void m_46717_(BlockPos pos, Block block) {
     }
 
-    /** sendBlockUpdated: the client reads the server's level in-process, so nothing is sent; the position is recorded */
+    /** sendBlockUpdated: the position is recorded (a server level also sends the block entity's update packet to the client) */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         blockUpdates.add(pos);
     }
