@@ -52,7 +52,6 @@ class OrbitalBeamTest {
         spawned.forEach(Entity::m_146870_);
         level.entities().removeIf(e -> e instanceof OrbitalBeamEntity);
         host.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        Minecraft.m_91087_().f_91074_.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         host.player.m_7678_(playerWas.f_82479_, playerWas.f_82480_, playerWas.f_82481_, yRotWas, xRotWas);
         host.clientTick(1);
     }
@@ -72,10 +71,9 @@ class OrbitalBeamTest {
         return stack;
     }
 
-    /** The same settings in the server player's hand and the client player's hand; the client is synced to the server's position. */
+    /** The emitter in the server player's hand; the client is synced to the server's hand and position. */
     private void hold(ItemStack stack, double x, double y, double z, float yRot, float xRot) {
         host.player.m_21008_(InteractionHand.MAIN_HAND, stack);
-        Minecraft.m_91087_().f_91074_.m_21008_(InteractionHand.MAIN_HAND, stack.m_41777_());
         host.player.m_7678_(x, y, z, yRot, xRot);
         host.clientTick(1);
     }

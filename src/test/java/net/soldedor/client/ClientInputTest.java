@@ -39,8 +39,6 @@ class ClientInputTest {
 
     @AfterEach
     void tearDown() {
-        Minecraft mc = ClientTestSupport.mc();
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         ClientTestSupport.host().player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         ClientTestSupport.reset();
     }
@@ -123,9 +121,9 @@ class ClientInputTest {
     @Test
     void cli7_nOpensTheEmitterSettingsAndBTogglesTheModeOnTheServer() {
         Minecraft mc = ClientTestSupport.mc();
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(MTW));
         ItemStack server = new ItemStack(MTW);
         ClientTestSupport.host().player.m_21008_(InteractionHand.MAIN_HAND, server);
+        ClientTestSupport.host().clientTick(1);
         mc.keyPress(66);
         assertEquals(1, server.m_41783_().m_128451_("Mode"));
         assertEquals("Режим: Орбитальный удар", ClientTestSupport.host().player.getChat().get(ClientTestSupport.host().player.getChat().size() - 1).getString());
@@ -144,7 +142,10 @@ class ClientInputTest {
         tag.m_128350_("OrbRad", 2);
         tag.m_128379_("Ignite", true);
         tag.m_128405_("Mode", 0);
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, client);
+        ClientTestSupport.host().player.m_21008_(InteractionHand.MAIN_HAND, client);
+        ClientTestSupport.host().clientTick(1);
+        client = mc.f_91074_.m_21205_();
+        // The server's stack changes again before the client hears of it.
         ItemStack server = new ItemStack(MTW);
         ClientTestSupport.host().player.m_21008_(InteractionHand.MAIN_HAND, server);
         mc.keyPress(78);

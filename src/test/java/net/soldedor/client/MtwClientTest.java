@@ -45,7 +45,6 @@ class MtwClientTest {
         while (KeybindsMTW.MODE_KEY.m_90859_())
             ;
         host.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         host.server.overworld().m_46597_(new BlockPos(8400, 63, 8400), Blocks.f_50016_.m_49966_());
         host.player.m_7678_(playerWas.f_82479_, playerWas.f_82480_, playerWas.f_82481_, yRotWas, xRotWas);
         host.clientTick(1);
@@ -65,7 +64,7 @@ class MtwClientTest {
     @Test
     void cli7_holdingTheEmitterNOpensTheConfigScreenAndBTogglesTheMode() {
         host.player.m_21008_(InteractionHand.MAIN_HAND, emitter(10, 1, 1, false, 0));
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, emitter(10, 1, 1, false, 0));
+        host.clientTick(1);
         mc.keyPress(78);
         assertInstanceOf(MTWConfigScreen.class, mc.f_91080_);
         mc.m_91152_(null);
@@ -73,6 +72,8 @@ class MtwClientTest {
         mc.keyPress(66);
         assertEquals(1, host.player.m_21205_().m_41783_().m_128451_("Mode"));
         assertEquals("Режим: Орбитальный удар", host.player.getChat().get(chat).getString());
+        host.clientTick(1);
+        assertEquals(1, mc.f_91074_.m_21205_().m_41783_().m_128451_("Mode"), "the client's copy follows the server's stack");
         mc.keyPress(66);
         assertEquals(0, host.player.m_21205_().m_41783_().m_128451_("Mode"));
     }
@@ -88,8 +89,10 @@ class MtwClientTest {
 
     @Test
     void cli8_configScreenSendsTheSliderValuesAndTheToggledButtonsOnEscape() {
-        ItemStack clientStack = emitter(12, 1.5f, 2, true, 0);
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, clientStack);
+        host.player.m_21008_(InteractionHand.MAIN_HAND, emitter(12, 1.5f, 2, true, 0));
+        host.clientTick(1);
+        ItemStack clientStack = mc.f_91074_.m_21205_();
+        // The server's stack changes again before the client hears of it.
         host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Universe3090ModItems.MT_WTESTANIM.get()));
         mc.m_91152_(new MTWConfigScreen(clientStack));
         // 427x240 screen: buttons are 200 wide from x 113, Ignite at y 135, Mode at y 160.
@@ -109,8 +112,8 @@ class MtwClientTest {
     private List<BufferBuilder.Vertex> renderRing(ItemStack held) {
         host.server.overworld().m_46597_(new BlockPos(8400, 63, 8400), Blocks.f_50069_.m_49966_());
         host.player.m_7678_(8400.5, 66, 8400.5, 0, 90);
+        host.player.m_21008_(InteractionHand.MAIN_HAND, held);
         host.clientTick(1);
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, held);
         BufferBuilder buffer = Tesselator.m_85913_().m_85915_();
         buffer.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS, new PoseStack(), 1.0f, mc.f_91063_.m_109153_()));

@@ -62,8 +62,7 @@ class RenderersTest {
 
     @AfterEach
     void tearDown() {
-        Minecraft mc = ClientTestSupport.mc();
-        mc.f_91074_.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
+        ClientTestSupport.host().player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
         ClientTestSupport.reset();
     }
 
@@ -148,12 +147,14 @@ class RenderersTest {
         Minecraft mc = ClientTestSupport.mc();
         PlayerModel<?> model = ((PlayerRenderer) mc.getEntityRenderDispatcher().m_114382_(mc.f_91074_)).m_7200_();
         RenderType skin = model.m_103119_(new ResourceLocation("skins/" + mc.f_91074_.m_36316_().getName().toLowerCase()));
-        mc.f_91074_.m_8061_(EquipmentSlot.FEET, new ItemStack(Universe3090ModItems.WOWABRONYA_BOOTS.get()));
+        ClientTestSupport.host().player.m_8061_(EquipmentSlot.FEET, new ItemStack(Universe3090ModItems.WOWABRONYA_BOOTS.get()));
+        ClientTestSupport.host().clientTick(1);
         List<BufferBuilder.Vertex> hidden = draw(mc.f_91074_, skin);
         assertFalse(model.f_102813_.f_104207_ || model.f_102814_.f_104207_ || model.f_103376_.f_104207_ || model.f_103377_.f_104207_);
         assertTrue(model.f_102808_.f_104207_ && model.f_102810_.f_104207_ && model.f_103378_.f_104207_);
         assertEquals(8, hidden.size());
-        mc.f_91074_.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
+        ClientTestSupport.host().player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
+        ClientTestSupport.host().clientTick(1);
         assertEquals(12, draw(mc.f_91074_, skin).size());
     }
 

@@ -41,7 +41,6 @@ class ResonatorTest {
     void tearDown() {
         Minecraft mc = ClientTestSupport.mc();
         mc.f_91074_.m_5810_();
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         ServerPlayer player = ClientTestSupport.host().player;
         player.m_5810_();
         player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
@@ -98,8 +97,9 @@ class ResonatorTest {
         Minecraft mc = ClientTestSupport.mc();
         ClientTestSupport.host().clientTick(100);
         assertEquals(-1, beamCoreAlpha());
-        ItemStack gun = new ItemStack(Universe3090ModItems.RESONATORGUN.get());
-        mc.f_91074_.m_21008_(InteractionHand.MAIN_HAND, gun);
+        ClientTestSupport.host().player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Universe3090ModItems.RESONATORGUN.get()));
+        ClientTestSupport.host().clientTick(1);
+        ItemStack gun = mc.f_91074_.m_21205_();
         mc.f_91074_.m_6672_(InteractionHand.MAIN_HAND);
         List<SoundInstance> played = mc.m_91106_().getPlayed();
         int from = played.size();

@@ -261,13 +261,14 @@ class WarmthTest {
             assertFalse(Universe3090ClientEvents.DIMENSION_KEY.m_90859_());
             var pieces = List.of(Universe3090ModItems.WOWABRONYA_HELMET, Universe3090ModItems.WOWABRONYA_CHESTPLATE, Universe3090ModItems.WOWABRONYA_LEGGINGS, Universe3090ModItems.WOWABRONYA_BOOTS);
             for (int i = 0; i < 4; i++)
-                mc.f_91074_.m_8061_(slots.get(i), new ItemStack(pieces.get(i).get()));
+                HOST.player.m_8061_(slots.get(i), new ItemStack(pieces.get(i).get()));
             mc.keyPress(71);
             HOST.clientTick(1);
             assertInstanceOf(DimensionScreen.class, mc.f_91080_);
         } finally {
             for (EquipmentSlot slot : slots)
-                mc.f_91074_.m_8061_(slot, ItemStack.f_41583_);
+                HOST.player.m_8061_(slot, ItemStack.f_41583_);
+            HOST.clientTick(1);
             mc.m_91152_(null);
         }
     }

@@ -38,7 +38,6 @@ import net.soldedor.block.entity.ChargerBlockEntity;
 import net.soldedor.block.entity.EmeraldCombinerBlockEntity;
 import net.soldedor.block.entity.ExtractorBlockEntity;
 import net.soldedor.block.entity.SmelterblockBlockEntity;
-import net.soldedor.block.entity.SolarpanelgeneratorwBlockEntity;
 import net.soldedor.block.entity.TerminalStaticVoidDimensionBlockEntity;
 import net.soldedor.client.gui.ConstructorinterfaceScreen;
 import net.soldedor.client.gui.ECIScreen;
@@ -49,6 +48,7 @@ import net.soldedor.client.gui.TerminalScreen;
 import net.soldedor.client.renderer.ChargerBlockEntityRenderer;
 import net.soldedor.events.WarmthEventHandler;
 import net.soldedor.init.Universe3090ModBlocks;
+import net.soldedor.init.Universe3090ModItems;
 import net.soldedor.network.TerminalPacket;
 import net.soldedor.world.inventory.ECIMenu;
 import net.soldedor.world.inventory.ExtractorGuideMenu;
@@ -101,16 +101,21 @@ class MachineScreensTest {
     @Test
     void start12_eciMenuIsBoundToItsScreen_cli9_eciScreen() {
         BlockPos pos = at(Universe3090ModBlocks.EMERALD_COMBINER.get(), 6200);
+        placed.add(place(Universe3090ModBlocks.SOLARPANELGENERATORW.get(), 6200, 101, 0));
         EmeraldCombinerBlockEntity combiner = (EmeraldCombinerBlockEntity) level().m_7702_(pos);
-        combiner.energyStorage.receiveEnergy(1234, false);
-        combiner.progress = 25;
+        combiner.m_6836_(1, new ItemStack(Universe3090ModItems.RED_EMERALD_PIECE.get(), 4));
+        combiner.energyStorage.receiveEnergy(5050, false);
+        level().m_8615_(1000);
         use(pos);
         assertInstanceOf(ECIMenu.class, player().f_36096_);
         ECIScreen screen = assertInstanceOf(ECIScreen.class, screen());
+        // The panel's energy flows down while the craft runs; the client hears of it by block updates.
+        host().tick(25);
         GuiGraphics graphics = render(screen, 0, 0);
         assertTrue(graphics.blits.stream().anyMatch(b -> b.texture().toString().equals("universe3090:textures/screens/eci.png")));
         assertTrue(graphics.blits.stream().anyMatch(b -> b.texture().toString().equals("universe3090:textures/screens/emeraldcombinerhud.png")));
-        assertTrue(textAt(graphics, "Энергия: 1234 V", left(176) + 9, top(166) + 9));
+        assertTrue(combiner.energyStorage.getEnergyStored() > 5050);
+        assertTrue(textAt(graphics, "Энергия: " + combiner.energyStorage.getEnergyStored() + " V", left(176) + 9, top(166) + 9));
         assertTrue(textAt(graphics, "25%", left(176) + 82, top(166) + 39));
         screen.m_7933_(256, 0, 0);
         assertNull(screen());
@@ -120,10 +125,12 @@ class MachineScreensTest {
     @Test
     void cli10_solarPanelScreenShowsItsEnergy() {
         BlockPos pos = at(Universe3090ModBlocks.SOLARPANELGENERATORW.get(), 6202);
-        ((SolarpanelgeneratorwBlockEntity) level().m_7702_(pos)).energyStorage.receiveEnergy(480, false);
+        level().m_8615_(1000);
         use(pos);
         SolarpanelmenuScreen screen = assertInstanceOf(SolarpanelmenuScreen.class, screen());
-        assertTrue(textAt(render(screen, 0, 0), "Энергия: 480 V", left(176) + 6, top(166) + 7));
+        assertTrue(textAt(render(screen, 0, 0), "Энергия: 0 V", left(176) + 6, top(166) + 7));
+        host().tick(5);
+        assertTrue(textAt(render(screen, 0, 0), "Энергия: 100 V", left(176) + 6, top(166) + 7));
     }
 
     @Test
@@ -201,11 +208,14 @@ class MachineScreensTest {
     @Test
     void cli30_chargerRendererFloatsTheEnergizedDust() {
         BlockPos pos = at(Universe3090ModBlocks.CHARGER.get(), 6210);
-        ChargerBlockEntity charger = (ChargerBlockEntity) level().m_7702_(pos);
+        // The client's copy, filled by the block updates of the two right clicks.
+        ChargerBlockEntity charger = (ChargerBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(pos);
         ItemStack dust = new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get());
         dust.m_41784_().m_128405_("Charge", 5);
-        charger.m_6836_(0, dust);
-        charger.m_6836_(1, new ItemStack(Universe3090ModBlocks.REDSTONE_9X_ENERGIZED.get()));
+        hold(dust);
+        use(pos);
+        hold(new ItemStack(Universe3090ModBlocks.REDSTONE_9X_ENERGIZED.get()));
+        use(pos);
         ItemRenderer items = Minecraft.m_91087_().m_91291_();
         int before = items.rendered.size();
         new ChargerBlockEntityRenderer(null).m_6922_(charger, 0, new PoseStack(), Minecraft.m_91087_().m_91269_().m_110104_(), 0, 0);

@@ -294,10 +294,12 @@ class MachinesTest {
     void mach13_emeraldCombinerCombines() {
         BlockPos pos = at(Universe3090ModBlocks.EMERALD_COMBINER.get(), 6022, 100, 0);
         EmeraldCombinerBlockEntity combiner = (EmeraldCombinerBlockEntity) level().m_7702_(pos);
+        EmeraldCombinerBlockEntity client = (EmeraldCombinerBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(pos);
         combiner.m_6836_(1, new ItemStack(Universe3090ModItems.RED_EMERALD_PIECE.get(), 4));
         combiner.energyStorage.receiveEnergy(5050, false);
         host().tick(99);
         assertTrue(combiner.m_8020_(0).m_41619_());
+        assertEquals(99, client.progress);
         host().tick(1);
         assertEquals(Universe3090ModItems.REDEMERALD.get(), combiner.m_8020_(0).m_41720_());
         assertTrue(combiner.m_8020_(1).m_41619_());
@@ -323,9 +325,11 @@ class MachinesTest {
     void mach14_solarPanelGeneratesByDayUnderOpenSky() {
         BlockPos pos = at(Universe3090ModBlocks.SOLARPANELGENERATORW.get(), 6026, 100, 0);
         SolarpanelgeneratorwBlockEntity panel = (SolarpanelgeneratorwBlockEntity) level().m_7702_(pos);
+        SolarpanelgeneratorwBlockEntity client = (SolarpanelgeneratorwBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(pos);
         level().m_8615_(1000);
         host().tick(5);
         assertEquals(5 * SolarpanelgeneratorwBlockEntity.GENERATION, panel.energyStorage.getEnergyStored());
+        assertEquals(5 * SolarpanelgeneratorwBlockEntity.GENERATION, client.energyStorage.getEnergyStored());
         BlockPos roof = at(Blocks.f_50069_, 6026, 110, 0);
         host().tick(5);
         assertEquals(5 * SolarpanelgeneratorwBlockEntity.GENERATION, panel.energyStorage.getEnergyStored());

@@ -268,9 +268,8 @@ class ItemsTest {
         assertSame(SoundEvents.f_11797_, level.sounds.get(sounds).sound());
         // The client side of the same use shows the message.
         var local = net.minecraft.client.Minecraft.m_91087_().f_91074_;
-        local.m_21008_(InteractionHand.MAIN_HAND, stack);
-        stack.m_41682_(local.m_9236_(), local, InteractionHand.MAIN_HAND);
-        local.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        ServerTestSupport.host().clientTick(1);
+        local.m_21205_().m_41682_(local.m_9236_(), local, InteractionHand.MAIN_HAND);
         assertEquals("§cЛампа полностью разряжена! Зарядите её Пылью Бликов.", local.shown.get(local.shown.size() - 1).getString());
     }
 
