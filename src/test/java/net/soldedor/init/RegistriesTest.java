@@ -3,6 +3,7 @@ package net.soldedor.init;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -161,6 +162,12 @@ class RegistriesTest {
         assertEquals(2400, darkPlace.getLengthInTicks());
         assertEquals(15, darkPlace.getAnalogOutput());
         assertSame(ForgeRegistries.SOUND_EVENTS.getValue(id("shanty.ogg")), ((RecordItem) Universe3090ModItems.SHANTYOGG.get()).getSound());
+        // The client finds each disc's sound in the mod's sounds.json, and nothing for an id no sounds.json lists.
+        net.minecraft.client.sounds.SoundManager sounds = net.minecraft.client.Minecraft.m_91087_().m_91106_();
+        for (Item disc : ForgeRegistries.ITEMS.getValues())
+            if (disc instanceof RecordItem record)
+                assertNotNull(sounds.m_120384_(record.getSound().m_11660_()), record.getSound().m_11660_().toString());
+        assertNull(sounds.m_120384_(id("shanty")));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEngine (host not available here): opens the OpenAL device and context for real (LWJGL), fires Forge's PlaySoundEvent, records what is played, gives each sound an OpenAL source and ticks tickable sounds until they stop.
+// Stand-in for Minecraft's SoundEngine (host not available here): opens the OpenAL device and context for real (LWJGL), fires Forge's PlaySoundEvent, resolves the sound, records what is played, gives each sound an OpenAL source and ticks tickable sounds until they stop.
 package net.minecraft.client.sounds;
 
 import java.nio.ByteBuffer;
@@ -51,11 +51,11 @@ public class SoundEngine {
 
     /** play */
     public void m_120312_(SoundInstance sound) {
-        sound.m_6775_(soundManager);
         PlaySoundEvent event = new PlaySoundEvent(this, sound);
         MinecraftForge.EVENT_BUS.post(event);
         SoundInstance toPlay = event.getSound();
-        if (toPlay == null)
+        // An id that no sounds.json lists resolves to nothing and is not played (the game logs "Unable to play unknown soundEvent").
+        if (toPlay == null || toPlay.m_6775_(soundManager) == null)
             return;
         played.add(toPlay);
         if (toPlay instanceof TickableSoundInstance tickable)

@@ -43,7 +43,7 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     @Override
     public WeighedSoundEvents m_6775_(SoundManager manager) {
         WeighedSoundEvents events = manager.m_120384_(f_119571_);
-        f_119570_ = events.getSound();
+        f_119570_ = events == null ? null : events.getSound();
         return events;
     }
 
