@@ -88,6 +88,7 @@ class AcousticTest {
         float decay = EXTEfx.alGetEffectf(effect, 6);
         assertTrue(gain > 0.05f && gain < 0.8f, "gain " + gain);
         assertEquals(0.1f + 4.4f * gain, decay, 1e-3);
+        assertEquals(0.5f + 0.5f * 0.95f, EXTEfx.alGetEffectf(effect, 1), 1e-4, "density: stone walls reflect 0.95");
         assertEquals(AL10.AL_NO_ERROR, AL10.alGetError());
 
         int source = AL10.alGenSources();
