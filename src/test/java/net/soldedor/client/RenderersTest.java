@@ -38,7 +38,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.soldedor.block.IceStatueBlock;
 import net.soldedor.block.LivingGlassBlock;
 import net.soldedor.client.particle.LivingGlassBubbleParticle;
@@ -53,8 +52,6 @@ import net.soldedor.init.Universe3090ModBlockEntities;
 import net.soldedor.init.Universe3090ModBlocks;
 import net.soldedor.init.Universe3090ModItems;
 import net.soldedor.init.Universe3090ModParticleTypes;
-
-import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
 /** The mod's entity, block entity and armour renderers, its particles and the cold muffle, as the client draws and plays them. */
 class RenderersTest {
@@ -206,20 +203,19 @@ class RenderersTest {
     }
 
     @Test
-    void cli31_geoArmourRenderersBuildForTheirItems() {
+    void cli31_item29_geoArmourIsDrawnThroughThePlayersArmourLayer() {
         ClientTestSupport.reset();
         Minecraft mc = ClientTestSupport.mc();
-        PlayerModel<?> original = ((PlayerRenderer) mc.getEntityRenderDispatcher().m_114382_(mc.f_91074_)).m_7200_();
-        ResourceLocation boots = new ResourceLocation("universe3090:textures/item/texture_boots.png");
-        ItemStack aero = new ItemStack(Universe3090ModItems.AEROBOOTS_BOOTS.get());
-        var aeroModel = (GeoArmorRenderer<net.soldedor.item.AerobootsItem>) IClientItemExtensions.of(aero).getHumanoidArmorModel(mc.f_91074_, aero, EquipmentSlot.FEET, original);
-        assertEquals(new RenderType("entity_translucent_emissive", boots), aeroModel.getRenderType(Universe3090ModItems.AEROBOOTS_BOOTS.get(), boots, null, 0));
-        ItemStack elissa = new ItemStack(Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get());
-        var elissaModel = (GeoArmorRenderer<net.soldedor.item.ElissaarmorItem>) IClientItemExtensions.of(elissa).getHumanoidArmorModel(mc.f_91074_, elissa, EquipmentSlot.CHEST, original);
-        assertSame(elissaModel, IClientItemExtensions.of(elissa).getHumanoidArmorModel(mc.f_91074_, elissa, EquipmentSlot.CHEST, original));
-        RenderType type = elissaModel.getRenderType(Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get(), boots, null, 0);
-        assertEquals(new RenderType("entity_translucent", new ResourceLocation("universe3090:textures/item/elissaarmor.png")), type);
-        elissaModel.m_7695_(new PoseStack(), new BufferBuilder(), FULL_LIGHT, 0, 1, 1, 1, 1);
+        var drawn = mc.m_91269_().m_110104_().buffers;
+        drawn.clear();
+        mc.f_91074_.m_8061_(EquipmentSlot.FEET, new ItemStack(Universe3090ModItems.AEROBOOTS_BOOTS.get()));
+        mc.f_91074_.m_8061_(EquipmentSlot.CHEST, new ItemStack(Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get()));
+        mc.getEntityRenderDispatcher().m_114384_(mc.f_91074_, 0.0f, new PoseStack(), new MultiBufferSource.BufferSource());
+        // GeckoLib draws in the renderer's own type: emissive for the boots, the Elissa texture whatever it is handed.
+        assertTrue(drawn.containsKey(new RenderType("entity_translucent_emissive", new ResourceLocation("universe3090:textures/item/texture_boots.png"))));
+        assertTrue(drawn.containsKey(new RenderType("entity_translucent", new ResourceLocation("universe3090:textures/item/elissaarmor.png"))));
+        mc.f_91074_.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
+        mc.f_91074_.m_8061_(EquipmentSlot.CHEST, ItemStack.f_41583_);
     }
 
     @Test

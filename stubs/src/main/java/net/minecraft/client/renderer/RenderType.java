@@ -24,6 +24,11 @@ public record RenderType(String name, ResourceLocation texture) {
         return new RenderType("entity_translucent_emissive", texture);
     }
 
+    /** armorCutoutNoCull */
+    public static RenderType m_110431_(ResourceLocation texture) {
+        return new RenderType("armor_cutout_no_cull", texture);
+    }
+
     /** entityCutoutNoCull */
     public static RenderType m_110458_(ResourceLocation texture) {
         return new RenderType("entity_cutout_no_cull", texture);

@@ -20,6 +20,11 @@ public class ArmorItem extends Item {
         return material;
     }
 
+    /** getEquipmentSlot */
+    public net.minecraft.world.entity.EquipmentSlot m_40402_() {
+        return type.m_266308_();
+    }
+
     /** getDefense */
     public int m_40404_() {
         return defense;
