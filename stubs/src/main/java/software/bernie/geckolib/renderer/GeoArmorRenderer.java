@@ -35,17 +35,6 @@ public class GeoArmorRenderer<T extends Item & GeoAnimatable> extends HumanoidMo
         this.baseModel = baseModel;
     }
 
-    /** renderToBuffer: as GeckoLib, takes its own render type for the worn item's texture from the game's buffer source, not the buffer handed in. */
-    @SuppressWarnings("unchecked")
-    @Override
-    public void m_7695_(com.mojang.blaze3d.vertex.PoseStack poseStack, com.mojang.blaze3d.vertex.VertexConsumer buffer, int packedLight, int packedOverlay, float r, float g, float b, float a) {
-        MultiBufferSource source = net.minecraft.client.Minecraft.m_91087_().m_91269_().m_110104_();
-        T animatable = (T) currentStack.m_41720_();
-        RenderType type = getRenderType(animatable, getTextureLocation(animatable), source, 0);
-        if (type != null)
-            source.m_6299_(type);
-    }
-
     public GeoModel<T> getGeoModel() {
         return model;
     }
@@ -56,5 +45,16 @@ public class GeoArmorRenderer<T extends Item & GeoAnimatable> extends HumanoidMo
 
     public RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
         return RenderType.m_110458_(texture);
+    }
+
+    /** renderToBuffer: as GeckoLib, takes its own render type for the worn item's texture from the game's buffer source, not the buffer handed in. */
+    @SuppressWarnings("unchecked")
+    @Override
+    public void m_7695_(com.mojang.blaze3d.vertex.PoseStack poseStack, com.mojang.blaze3d.vertex.VertexConsumer buffer, int packedLight, int packedOverlay, float r, float g, float b, float a) {
+        MultiBufferSource source = net.minecraft.client.Minecraft.m_91087_().m_91269_().m_110104_();
+        T animatable = (T) currentStack.m_41720_();
+        RenderType type = getRenderType(animatable, getTextureLocation(animatable), source, 0);
+        if (type != null)
+            source.m_6299_(type);
     }
 }
