@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerHelper (host not available here): item lists to and from an "Items" NBT list, and taking from a slot.
+// Stand-in for Minecraft's ContainerHelper (host not available here): item lists to and from an "Items" NBT list.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
@@ -7,11 +7,6 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
-    /** removeItem: splits count off the slot's stack */
-    public static ItemStack m_18969_(java.util.List<ItemStack> items, int slot, int count) {
-        return slot >= 0 && slot < items.size() && !items.get(slot).m_41619_() && count > 0 ? items.get(slot).m_41620_(count) : ItemStack.f_41583_;
-    }
-
     /** saveAllItems: the non-empty stacks with their slot numbers */
     public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) {
         ListTag list = new ListTag();

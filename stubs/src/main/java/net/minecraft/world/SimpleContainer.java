@@ -28,11 +28,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public ItemStack m_7407_(int slot, int count) {
-        return ContainerHelper.m_18969_(items, slot, count);
-    }
-
-    @Override
     public ItemStack m_8016_(int slot) {
         ItemStack stack = items.get(slot);
         items.set(slot, ItemStack.f_41583_);

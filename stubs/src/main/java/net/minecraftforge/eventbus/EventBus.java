@@ -48,11 +48,6 @@ public class EventBus implements IEventBus {
         }
     }
 
-    @Override
-    public <T extends Event> void addListener(Consumer<T> listener) {
-        throw new UnsupportedOperationException("addListener needs the event type here");
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> type, Consumer<T> listener) {

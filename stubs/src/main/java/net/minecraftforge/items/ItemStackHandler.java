@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler (host not available here): a list of stacks with insert/extract rules, saved as {Items:[{Slot,...}], Size}.
+// Stand-in for Forge's ItemStackHandler (host not available here): a list of stacks with insert rules, saved as {Items:[{Slot,...}], Size}.
 package net.minecraftforge.items;
 
 import net.minecraft.core.NonNullList;
@@ -56,29 +56,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
             onContentsChanged(slot);
         }
         return reachedLimit ? stack.m_255036_(stack.m_41613_() - limit) : ItemStack.f_41583_;
-    }
-
-    @Override
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (amount == 0)
-            return ItemStack.f_41583_;
-        ItemStack existing = stacks.get(slot);
-        if (existing.m_41619_())
-            return ItemStack.f_41583_;
-        int toExtract = Math.min(amount, existing.m_41741_());
-        if (existing.m_41613_() <= toExtract) {
-            if (!simulate) {
-                stacks.set(slot, ItemStack.f_41583_);
-                onContentsChanged(slot);
-                return existing;
-            }
-            return existing.m_41777_();
-        }
-        if (!simulate) {
-            stacks.set(slot, existing.m_255036_(existing.m_41613_() - toExtract));
-            onContentsChanged(slot);
-        }
-        return existing.m_255036_(toExtract);
     }
 
     @Override

@@ -26,8 +26,4 @@ public class Channel {
     public void m_83648_() {
         AL10.alDeleteSources(f_83642_);
     }
-
-    public int source() {
-        return f_83642_;
-    }
 }

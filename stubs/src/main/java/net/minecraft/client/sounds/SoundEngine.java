@@ -45,10 +45,6 @@ public class SoundEngine {
         loaded = true;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /** play */
     public void m_120312_(SoundInstance sound) {
         sound.m_6775_(soundManager);

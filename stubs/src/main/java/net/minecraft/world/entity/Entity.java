@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity (host not available here): type, level, position, rotation, bounding box, synched data, flags, tick count and Forge's persistent data; no physics.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -26,7 +25,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     private final EntityType<?> type;
     private Level level;
     private final CompoundTag persistentData = new CompoundTag();
-    private final UUID uuid = UUID.randomUUID();
     /** random */
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
     /** entityData */

@@ -9,10 +9,4 @@ public interface CraftingContainer {
 
     /** getItem */
     ItemStack m_8020_(int slot);
-
-    /** getWidth */
-    int m_39347_();
-
-    /** getHeight */
-    int m_39346_();
 }

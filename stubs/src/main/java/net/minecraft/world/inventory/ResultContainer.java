@@ -20,10 +20,6 @@ public class ResultContainer implements Container {
         return slot == 0 ? result : ItemStack.f_41583_;
     }
 
-    public ItemStack m_7407_(int slot, int count) {
-        return m_8016_(slot);
-    }
-
     public ItemStack m_8016_(int slot) {
         ItemStack r = m_8020_(slot);
         if (slot == 0)

@@ -7,14 +7,10 @@ import net.minecraft.world.item.ItemStack;
 
 public class TransientCraftingContainer implements CraftingContainer {
     private final ItemStack[] items;
-    private final int width;
-    private final int height;
 
     public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height) {
         this.items = new ItemStack[width * height];
         Arrays.fill(items, ItemStack.f_41583_);
-        this.width = width;
-        this.height = height;
     }
 
     @Override
@@ -30,15 +26,5 @@ public class TransientCraftingContainer implements CraftingContainer {
     /** setItem */
     public void m_6836_(int slot, ItemStack stack) {
         items[slot] = stack;
-    }
-
-    @Override
-    public int m_39347_() {
-        return width;
-    }
-
-    @Override
-    public int m_39346_() {
-        return height;
     }
 }

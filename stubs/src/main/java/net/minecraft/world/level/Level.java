@@ -80,11 +80,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
-    public RandomSource m_213780_() {
-        return f_46441_;
-    }
-
-    @Override
     public MinecraftServer m_7654_() {
         return null;
     }

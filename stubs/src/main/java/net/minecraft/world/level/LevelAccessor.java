@@ -8,7 +8,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
@@ -44,9 +43,6 @@ public interface LevelAccessor extends BlockGetter {
     default boolean m_46859_(BlockPos pos) {
         return m_8055_(pos).m_60795_();
     }
-
-    /** getRandom */
-    RandomSource m_213780_();
 
     /** getLevelData */
     net.minecraft.world.level.storage.LevelData m_6106_();

@@ -21,10 +21,6 @@ public class InvWrapper implements IItemHandlerModifiable {
         return inv.m_7013_(slot(slot), stack);
     }
 
-    protected boolean canExtract(int slot, ItemStack stack) {
-        return true;
-    }
-
     @Override
     public int getSlots() {
         return inv.m_6643_();
@@ -60,19 +56,6 @@ public class InvWrapper implements IItemHandlerModifiable {
             inv.m_6596_();
         }
         return moved == stack.m_41613_() ? ItemStack.f_41583_ : stack.m_255036_(stack.m_41613_() - moved);
-    }
-
-    @Override
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        ItemStack present = getStackInSlot(slot);
-        if (amount <= 0 || present.m_41619_() || !canExtract(slot, present))
-            return ItemStack.f_41583_;
-        int taken = Math.min(amount, present.m_41613_());
-        if (simulate)
-            return present.m_255036_(taken);
-        ItemStack out = present.m_41620_(taken);
-        inv.m_6596_();
-        return out;
     }
 
     @Override

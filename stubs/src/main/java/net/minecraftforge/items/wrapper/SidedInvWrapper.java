@@ -38,11 +38,6 @@ public class SidedInvWrapper extends InvWrapper {
     }
 
     @Override
-    protected boolean canExtract(int slot, ItemStack stack) {
-        return inv.m_7157_(slot(slot), stack, side);
-    }
-
-    @Override
     public int getSlots() {
         return inv.m_7071_(side).length;
     }

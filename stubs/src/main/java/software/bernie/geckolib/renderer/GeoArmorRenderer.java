@@ -35,10 +35,6 @@ public class GeoArmorRenderer<T extends Item & GeoAnimatable> extends HumanoidMo
         this.baseModel = baseModel;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
     public ResourceLocation getTextureLocation(T animatable) {
         return model.getTextureResource(animatable);
     }

@@ -61,12 +61,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack stack = m_8020_(slot);
-        return stack.m_41619_() ? ItemStack.f_41583_ : stack.m_41620_(count);
-    }
-
-    @Override
     public ItemStack m_8016_(int slot) {
         ItemStack stack = m_8020_(slot);
         m_6836_(slot, ItemStack.f_41583_);

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -18,9 +17,6 @@ public interface Recipe<C> {
 
     /** getSerializer */
     RecipeSerializer<?> m_7707_();
-
-    /** getId */
-    ResourceLocation m_6423_();
 
     /** getType */
     RecipeType<?> m_6671_();

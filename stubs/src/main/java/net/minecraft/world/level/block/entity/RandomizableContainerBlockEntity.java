@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
@@ -33,14 +32,6 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
     @Override
     public ItemStack m_8020_(int slot) {
         return m_7086_().get(slot);
-    }
-
-    @Override
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack taken = ContainerHelper.m_18969_(m_7086_(), slot, count);
-        if (!taken.m_41619_())
-            m_6596_();
-        return taken;
     }
 
     @Override
