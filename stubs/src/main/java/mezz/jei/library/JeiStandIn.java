@@ -189,15 +189,6 @@ public final class JeiStandIn implements IJeiHelpers, IGuiHelper, IRecipeCategor
 
     /** A drawable: a blank area, part of a texture sheet, an item, or one of JEI's slot frames or arrow. */
     public record Drawable(String kind, ResourceLocation texture, int u, int v, int width, int height, int textureWidth, int textureHeight, ItemStack stack) implements IDrawable {
-        @Override
-        public int getWidth() {
-            return width;
-        }
-
-        @Override
-        public int getHeight() {
-            return height;
-        }
     }
 
     /** One recipe as shown: its slots and the extras (frames, arrow) placed around them. */

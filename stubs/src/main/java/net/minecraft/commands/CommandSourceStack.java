@@ -16,7 +16,6 @@ public class CommandSourceStack {
     private final Vec3 position;
     private final ServerLevel level;
     private final int permission;
-    private final MinecraftServer server;
     private final Consumer<Component> output;
 
     public CommandSourceStack(Entity entity, Vec3 position, ServerLevel level, int permission, MinecraftServer server, Consumer<Component> output) {
@@ -24,7 +23,6 @@ public class CommandSourceStack {
         this.position = position;
         this.level = level;
         this.permission = permission;
-        this.server = server;
         this.output = output;
     }
 
@@ -50,10 +48,6 @@ public class CommandSourceStack {
     /** getEntity */
     public Entity m_81373_() {
         return entity;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     /** sendFailure */

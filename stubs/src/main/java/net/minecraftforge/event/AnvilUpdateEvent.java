@@ -9,17 +9,10 @@ import net.minecraftforge.eventbus.api.Event;
 @Cancelable
 public class AnvilUpdateEvent extends Event {
     private final ItemStack left, right;
-    private final String name;
-    private final Player player;
-    private ItemStack output = ItemStack.f_41583_;
-    private long cost;
 
     public AnvilUpdateEvent(ItemStack left, ItemStack right, String name, long cost, Player player) {
         this.left = left;
         this.right = right;
-        this.name = name;
-        this.cost = cost;
-        this.player = player;
     }
 
     public ItemStack getLeft() {
@@ -28,9 +21,5 @@ public class AnvilUpdateEvent extends Event {
 
     public ItemStack getRight() {
         return right;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 }

@@ -46,10 +46,6 @@ public class FluidStack {
         return getFluid() == other.getFluid();
     }
 
-    public FluidStack copy() {
-        return new FluidStack(getFluid(), getAmount());
-    }
-
     public CompoundTag writeToNBT(CompoundTag nbt) {
         nbt.m_128359_("FluidName", String.valueOf(ForgeRegistries.FLUIDS.getKey(getFluid())));
         nbt.m_128405_("Amount", getAmount());

@@ -28,10 +28,8 @@ public class GuiGraphics {
     public final List<Rect> rects = new ArrayList<>();
     public final List<Blit> blits = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
-    private final Font font;
 
     public GuiGraphics(Font font) {
-        this.font = font;
     }
 
     /** pose */
@@ -125,9 +123,5 @@ public class GuiGraphics {
     /** Host side: every text drawn, in order. */
     public List<String> strings() {
         return texts.stream().map(Text::text).toList();
-    }
-
-    public Font font() {
-        return font;
     }
 }

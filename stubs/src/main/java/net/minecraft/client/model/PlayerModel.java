@@ -10,20 +10,14 @@ import net.minecraft.world.entity.LivingEntity;
 public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
     /** leftSleeve, rightSleeve, leftPants, rightPants, jacket */
     public final ModelPart f_103374_, f_103375_, f_103376_, f_103377_, f_103378_;
-    private final boolean slim;
 
     public PlayerModel(ModelPart root, boolean slim) {
         super(root);
-        this.slim = slim;
         this.f_103374_ = root.m_171324_("left_sleeve");
         this.f_103375_ = root.m_171324_("right_sleeve");
         this.f_103376_ = root.m_171324_("left_pants");
         this.f_103377_ = root.m_171324_("right_pants");
         this.f_103378_ = root.m_171324_("jacket");
-    }
-
-    public boolean isSlim() {
-        return slim;
     }
 
     @Override

@@ -85,8 +85,6 @@ public abstract class Particle {
     /** getRenderType */
     public abstract ParticleRenderType m_7556_();
 
-    public double getX() { return f_107212_; }
     public double getY() { return f_107213_; }
-    public double getZ() { return f_107214_; }
     public int getLifetime() { return f_107225_; }
 }

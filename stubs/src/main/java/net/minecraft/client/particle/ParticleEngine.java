@@ -37,10 +37,6 @@ public class ParticleEngine {
     public final List<Spawned> spawned = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
 
-    public static <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) {
-        PROVIDERS.put(type, provider);
-    }
-
     public static <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         PROVIDERS.put(type, registration.m_107419_(loadSprites(ForgeRegistries.PARTICLE_TYPES.getKey(type))));
     }

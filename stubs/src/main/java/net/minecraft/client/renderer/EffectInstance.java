@@ -7,15 +7,9 @@ import java.util.Map;
 import com.mojang.blaze3d.shaders.AbstractUniform;
 
 public class EffectInstance {
-    private final String name;
     private final Map<String, AbstractUniform> uniforms = new HashMap<>();
 
     public EffectInstance(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** safeGetUniform */

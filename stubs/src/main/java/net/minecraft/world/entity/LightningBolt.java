@@ -16,10 +16,6 @@ public class LightningBolt extends Entity {
         this.cause = cause;
     }
 
-    public ServerPlayer getCause() {
-        return cause;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

@@ -252,11 +252,6 @@ public abstract class Level implements LevelAccessor {
             be.m_7651_();
     }
 
-    /** Host side: every block entity of this level. */
-    public java.util.Collection<BlockEntity> blockEntities() {
-        return blockEntities.values();
-    }
-
     @Override
     public int m_6924_(Heightmap.Types type, int x, int z) {
         for (int y = MAX_Y - 1; y >= MIN_Y; y--)

@@ -11,10 +11,6 @@ public class EntityHitResult extends HitResult {
         this.entity = entity;
     }
 
-    public EntityHitResult(Entity entity) {
-        this(entity, entity.m_20182_());
-    }
-
     @Override
     public Type m_6662_() {
         return Type.ENTITY;

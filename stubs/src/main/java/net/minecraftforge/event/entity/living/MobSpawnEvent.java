@@ -8,15 +8,11 @@ import net.minecraftforge.event.entity.EntityEvent;
 public class MobSpawnEvent extends EntityEvent {
     private final Mob mob;
     private final ServerLevelAccessor level;
-    private final double x, y, z;
 
-    protected MobSpawnEvent(Mob mob, ServerLevelAccessor level, double x, double y, double z) {
+    protected MobSpawnEvent(Mob mob, ServerLevelAccessor level) {
         super(mob);
         this.mob = mob;
         this.level = level;
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     @Override
@@ -28,13 +24,9 @@ public class MobSpawnEvent extends EntityEvent {
         return level;
     }
 
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
-
     public static class PositionCheck extends MobSpawnEvent {
         public PositionCheck(Mob mob, ServerLevelAccessor level, net.minecraft.world.entity.MobSpawnType spawnType, Object spawner) {
-            super(mob, level, mob.m_20185_(), mob.m_20186_(), mob.m_20189_());
+            super(mob, level);
         }
     }
 }
