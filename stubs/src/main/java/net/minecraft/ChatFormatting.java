@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GRAY, AQUA, GREEN, ITALIC, YELLOW, GOLD, RED, WHITE, LIGHT_PURPLE
+    GRAY, AQUA, GREEN, ITALIC, YELLOW, GOLD, WHITE, LIGHT_PURPLE
 }

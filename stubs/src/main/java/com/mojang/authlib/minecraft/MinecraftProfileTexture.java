@@ -4,7 +4,7 @@ package com.mojang.authlib.minecraft;
 import java.util.Map;
 
 public class MinecraftProfileTexture {
-    public enum Type { SKIN, CAPE, ELYTRA }
+    public enum Type { SKIN }
 
     private final String url;
     private final Map<String, String> metadata;

@@ -2,7 +2,7 @@
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {
-    public enum Mode { LINES, QUADS, TRIANGLES }
+    public enum Mode { LINES, QUADS }
 
     private final String name;
 
