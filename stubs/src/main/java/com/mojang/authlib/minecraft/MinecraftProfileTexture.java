@@ -1,4 +1,4 @@
-// Stand-in for authlib's MinecraftProfileTexture (library not available here): a profile texture with its url and metadata.
+// Stand-in for authlib's MinecraftProfileTexture (library not available here): a profile texture with its metadata.
 package com.mojang.authlib.minecraft;
 
 import java.util.Map;
@@ -6,11 +6,9 @@ import java.util.Map;
 public class MinecraftProfileTexture {
     public enum Type { SKIN }
 
-    private final String url;
     private final Map<String, String> metadata;
 
     public MinecraftProfileTexture(String url, Map<String, String> metadata) {
-        this.url = url;
         this.metadata = metadata;
     }
 

@@ -2,10 +2,6 @@
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    private final boolean overrideLimiter;
-
     public SimpleParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
     }
-
 }

@@ -11,12 +11,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class DiggerItem extends TieredItem {
     private final TagKey<Block> blocks;
-    private final float attackDamage;
 
     public DiggerItem(float damage, float speed, Tier tier, TagKey<Block> blocks, Item.Properties properties) {
         super(tier, properties);
         this.blocks = blocks;
-        this.attackDamage = damage + tier.m_6631_();
     }
 
     @Override

@@ -11,7 +11,6 @@ import net.minecraft.util.RandomSource;
 public abstract class AbstractSoundInstance implements SoundInstance {
     protected final ResourceLocation f_119571_;
     protected final SoundSource f_119572_;
-    protected final RandomSource f_235072_;
     protected Sound f_119570_;
     /** volume */
     protected float f_119573_ = 1.0f;
@@ -35,7 +34,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     protected AbstractSoundInstance(ResourceLocation location, SoundSource source, RandomSource random) {
         this.f_119571_ = location;
         this.f_119572_ = source;
-        this.f_235072_ = random;
     }
 
     @Override public ResourceLocation m_7904_() { return f_119571_; }

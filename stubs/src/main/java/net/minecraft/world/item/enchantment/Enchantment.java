@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's Enchantment (host not available here): identity plus its max level.
+// Stand-in for Minecraft's Enchantment (host not available here): identity.
 package net.minecraft.world.item.enchantment;
 
 public class Enchantment {
-    private final int maxLevel;
-
     protected Enchantment(int maxLevel) {
-        this.maxLevel = maxLevel;
     }
-
 }

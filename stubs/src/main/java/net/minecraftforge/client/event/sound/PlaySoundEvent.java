@@ -6,13 +6,9 @@ import net.minecraft.client.sounds.SoundEngine;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlaySoundEvent extends Event {
-    private final SoundEngine engine;
-    private final SoundInstance originalSound;
     private SoundInstance sound;
 
     public PlaySoundEvent(SoundEngine engine, SoundInstance sound) {
-        this.engine = engine;
-        this.originalSound = sound;
         this.sound = sound;
     }
 

@@ -9,10 +9,8 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.world.entity.Entity;
 
 public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
-    private final RenderLayerParent<T, M> renderer;
 
     protected RenderLayer(RenderLayerParent<T, M> renderer) {
-        this.renderer = renderer;
     }
 
     /** render */

@@ -9,14 +9,12 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
     private Vec3 goal;
     private Entity goalEntity;
     private double speed;
 
     protected PathNavigation(Mob mob, Level level) {
         this.mob = mob;
-        this.level = level;
     }
 
     /** Whether movement follows the goal's height (flyers) or stays level (walkers). */
