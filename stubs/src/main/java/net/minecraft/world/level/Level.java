@@ -100,11 +100,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
-    public RandomSource m_213780_() {
-        return f_46441_;
-    }
-
-    @Override
     public MinecraftServer m_7654_() {
         return null;
     }
@@ -271,11 +266,6 @@ public abstract class Level implements LevelAccessor {
         BlockEntity be = blockEntities.remove(pos);
         if (be != null)
             be.m_7651_();
-    }
-
-    /** Host side: every block entity of this level. */
-    public java.util.Collection<BlockEntity> blockEntities() {
-        return blockEntities.values();
     }
 
     @Override
