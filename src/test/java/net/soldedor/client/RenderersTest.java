@@ -209,14 +209,16 @@ class RenderersTest {
         Minecraft mc = ClientTestSupport.mc();
         var drawn = mc.m_91269_().m_110104_().buffers;
         drawn.clear();
-        mc.f_91074_.m_8061_(EquipmentSlot.FEET, new ItemStack(Universe3090ModItems.AEROBOOTS_BOOTS.get()));
-        mc.f_91074_.m_8061_(EquipmentSlot.CHEST, new ItemStack(Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get()));
+        ClientTestSupport.host().player.m_8061_(EquipmentSlot.FEET, new ItemStack(Universe3090ModItems.AEROBOOTS_BOOTS.get()));
+        ClientTestSupport.host().player.m_8061_(EquipmentSlot.CHEST, new ItemStack(Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get()));
+        ClientTestSupport.host().clientTick(1);
         mc.getEntityRenderDispatcher().m_114384_(mc.f_91074_, 0.0f, new PoseStack(), new MultiBufferSource.BufferSource());
         // GeckoLib draws in the renderer's own type: emissive for the boots, the Elissa texture whatever it is handed.
         assertTrue(drawn.containsKey(new RenderType("entity_translucent_emissive", new ResourceLocation("universe3090:textures/item/texture_boots.png"))));
         assertTrue(drawn.containsKey(new RenderType("entity_translucent", new ResourceLocation("universe3090:textures/item/elissaarmor.png"))));
-        mc.f_91074_.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
-        mc.f_91074_.m_8061_(EquipmentSlot.CHEST, ItemStack.f_41583_);
+        ClientTestSupport.host().player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
+        ClientTestSupport.host().player.m_8061_(EquipmentSlot.CHEST, ItemStack.f_41583_);
+        ClientTestSupport.host().clientTick(1);
     }
 
     @Test
