@@ -61,5 +61,14 @@ public class PacketHandler {
                 net.soldedor.network.ToggleModePacket::decode,
                 net.soldedor.network.ToggleModePacket::handle
         );
+
+        // 5. The armour crafter's craft button (4 is ElissClawsSuperAbility's EnergyActionPacket)
+        INSTANCE.registerMessage(
+                5,
+                WowabronyacraftringButtonMessage.class,
+                WowabronyacraftringButtonMessage::encode,
+                WowabronyacraftringButtonMessage::new,
+                WowabronyacraftringButtonMessage::handle
+        );
     }
 }

@@ -41,6 +41,7 @@ class NetworkTest {
         assertEquals(SpawnOrbitalBeamPacket.class, PacketHandler.INSTANCE.getMessageType(1));
         assertEquals(UpdateMTWConfigPacket.class, PacketHandler.INSTANCE.getMessageType(2));
         assertEquals(ToggleModePacket.class, PacketHandler.INSTANCE.getMessageType(3));
+        assertEquals(WowabronyacraftringButtonMessage.class, PacketHandler.INSTANCE.getMessageType(5));
     }
 
     @Test

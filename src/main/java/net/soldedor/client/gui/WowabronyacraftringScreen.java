@@ -8,6 +8,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
+import net.soldedor.network.PacketHandler;
 import net.soldedor.network.WowabronyacraftringButtonMessage;
 import net.soldedor.world.inventory.WowabronyacraftringMenu;
 
@@ -43,7 +44,7 @@ public class WowabronyacraftringScreen extends AbstractContainerScreen<Wowabrony
 	public void m_7856_() {
 		super.m_7856_();
 		this.m_142416_(Button.m_253074_(Component.m_237115_("gui.universe3090.wowabronyacraftring.button_craft"), e -> {
-			WowabronyacraftringButtonMessage.CHANNEL.sendToServer(new WowabronyacraftringButtonMessage());
+			PacketHandler.INSTANCE.sendToServer(new WowabronyacraftringButtonMessage());
 		}).m_252987_(this.f_97735_ + 120, this.f_97736_ + 62, 50, 18).m_253136_());
 	}
 }
