@@ -78,6 +78,7 @@ public class WarmthEventHandler {
         } else {
             // 4. Handle Timed Transitions
             data.ticksRemaining--;
+            data.m_77762_();
 
             if (data.ticksRemaining <= 0) {
                 if (data.state == 1) { // State 1 ended, switch to state 2

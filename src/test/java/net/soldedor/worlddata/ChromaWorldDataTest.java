@@ -21,10 +21,12 @@ class ChromaWorldDataTest {
         host.server.overworld().entities().remove(host.player);
         level.m_7967_(host.player);
         assertEquals(1, host.runCommand("chroma zero"));
+        host.server.saveAll(); // the game's autosave
+        host.tick(500);
         host.restartServer();
         ChromaWorldData reloaded = ChromaWorldData.get(host.server.m_129880_(wn));
         assertEquals(2, reloaded.state);
-        assertEquals(2400, reloaded.ticksRemaining);
+        assertEquals(1900, reloaded.ticksRemaining);
         reloaded.state = oldState;
         reloaded.ticksRemaining = oldTicks;
         reloaded.m_77762_();
