@@ -14,12 +14,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.DispenserScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.inventory.DispenserMenu;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -357,6 +359,25 @@ class MachinesTest {
             assertEquals(0, smelter.energyStorage.getEnergyStored());
         } finally {
             SmelterCrafts.RECIPES.remove(recipe);
+        }
+    }
+
+    @Test
+    void mach9_mach13_mach15_brokenMachinesDropWhatTheyHold() {
+        BlockPos extractor = at(Universe3090ModBlocks.EXTRACTOR.get(), 6040, 100, 0);
+        BlockPos combiner = at(Universe3090ModBlocks.EMERALD_COMBINER.get(), 6042, 100, 0);
+        BlockPos smelter = at(Universe3090ModBlocks.SMELTERBLOCK.get(), 6044, 100, 0);
+        ((ExtractorBlockEntity) level().m_7702_(extractor)).itemHandler.setStackInSlot(1, new ItemStack(Universe3090ModItems.KOLBA.get(), 3));
+        ((EmeraldCombinerBlockEntity) level().m_7702_(combiner)).m_6836_(1, new ItemStack(Universe3090ModItems.RED_EMERALD_PIECE.get(), 3));
+        ((SmelterblockBlockEntity) level().m_7702_(smelter)).m_6836_(3, new ItemStack(Items.f_42545_, 3));
+        Item[] held = { Universe3090ModItems.KOLBA.get(), Universe3090ModItems.RED_EMERALD_PIECE.get(), Items.f_42545_ };
+        BlockPos[] machines = { extractor, combiner, smelter };
+        for (int i = 0; i < 3; i++) {
+            level().m_46961_(machines[i], false);
+            List<ItemEntity> drops = level().m_45976_(ItemEntity.class, new AABB(machines[i]));
+            assertEquals(1, drops.size());
+            assertTrue(drops.get(0).m_32055_().m_150930_(held[i]) && drops.get(0).m_32055_().m_41613_() == 3);
+            drops.forEach(ItemEntity::m_146870_);
         }
     }
 }

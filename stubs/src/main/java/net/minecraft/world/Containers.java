@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Containers (host not available here): drops a container's stacks as item entities at a block.
+// Stand-in for Minecraft's Containers (host not available here): drops a container's stacks, or one stack, as item entities at a block.
 package net.minecraft.world;
 
 import net.minecraft.core.BlockPos;
@@ -14,5 +14,11 @@ public class Containers {
             if (!stack.m_41619_())
                 level.m_7967_(new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
         }
+    }
+
+    /** dropItemStack: the whole stack leaves it, as one item entity at the centre of the block at x, y, z */
+    public static void m_18992_(Level level, double x, double y, double z, ItemStack stack) {
+        if (!stack.m_41619_())
+            level.m_7967_(new ItemEntity(level, Math.floor(x) + 0.5, Math.floor(y) + 0.5, Math.floor(z) + 0.5, stack.m_41620_(stack.m_41613_())));
     }
 }
