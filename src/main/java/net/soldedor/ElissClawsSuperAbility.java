@@ -17,7 +17,8 @@ import net.soldedor.network.PacketHandler;
 public class ElissClawsSuperAbility {
     // 82 - клавиша R: первое нажатие начинает зарядку, второе стреляет
     public static final KeyMapping ENERGY_KEY = new KeyMapping("key.universe3090.energy_ball", 82, "key.categories.soldedor");
-    private static boolean charging = false;
+    /** Whether the server last answered that a charge runs (EnergyActionPacket sent back to the client). */
+    public static boolean charging = false;
 
     /**
      * Puts the ability's packet on the main channel, after the four weapon packets (ids 0-3).
@@ -39,11 +40,9 @@ public class ElissClawsSuperAbility {
         @SubscribeEvent
         public static void onKey(InputEvent.Key event) {
             if (Minecraft.m_91087_().f_91074_ == null) return;
-            // The server checks the armour, the off hand and whether a charge is running.
-            while (ENERGY_KEY.m_90859_()) {
+            // The server checks the armour, the off hand and whether a charge is running, and answers.
+            while (ENERGY_KEY.m_90859_())
                 PacketHandler.INSTANCE.sendToServer(new EnergyActionPacket(charging ? 1 : 0));
-                charging = !charging;
-            }
         }
     }
 }

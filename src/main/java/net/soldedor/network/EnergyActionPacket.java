@@ -14,6 +14,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+import net.soldedor.ElissClawsSuperAbility;
 import net.soldedor.capability.EnergyCapability;
 import net.soldedor.core.AbilityConfig;
 import net.soldedor.entity.EnergyBallEntity;
@@ -38,7 +40,11 @@ public class EnergyActionPacket {
         NetworkEvent.Context context = ctx.get();
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
-            if (player == null) return;
+            if (player == null) {
+                // On the client: the server's answer, 0 a charge runs, 1 none does.
+                ElissClawsSuperAbility.charging = actionId == 0;
+                return;
+            }
 
             if (actionId == 0) {
                 // Начало зарядки
@@ -50,6 +56,7 @@ public class EnergyActionPacket {
                     energy.setChargeTimer(0);
                     // Снимаем снимок изумрудов на момент начала зарядки
                     energy.setEmeraldFlags(AbilityConfig.getEmeraldFlags(player));
+                    PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new EnergyActionPacket(0));
                 });
 
             } else if (actionId == 1) {
@@ -62,6 +69,7 @@ public class EnergyActionPacket {
                     energy.setCharging(false);
                     energy.setChargeTimer(0);
                 });
+                PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new EnergyActionPacket(1));
             }
         });
         context.setPacketHandled(true);

@@ -177,7 +177,7 @@ class NetworkTest {
                 host.player.m_8061_(armour[i], new ItemStack(wowa[i]));
             EnergyCapability energy = host.player.getCapability(EnergyCapability.ENERGY_CAPABILITY).orElseThrow();
             host.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Universe3090ModItems.GLINTDUST.get()));
-            PacketHandler.INSTANCE.sendToServer(new EnergyActionPacket(0));
+            net.minecraft.client.Minecraft.m_91087_().keyPress(82);
             assertFalse(energy.isCharging(), "offhand not empty");
             host.player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
             level.entities().removeIf(e -> e instanceof EnergyBallEntity);
