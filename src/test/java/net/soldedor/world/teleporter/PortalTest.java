@@ -246,6 +246,7 @@ class PortalTest {
     void net5_fullSetTeleportsToTheNetherOntoASafeBlock() {
         ServerLevel nether = host.server.m_129880_(Level.f_46429_);
         nether.m_46597_(new BlockPos(8702, 70, 8500), Blocks.f_50069_.m_49966_());
+        nether.m_46597_(new BlockPos(8702, 127, 8500), Blocks.f_50069_.m_49966_()); // the roof
         player.m_8999_(overworld, 8700.5, 64, 8500.5, 0, 0);
         WarmthEventHandler.NETWORK.sendToServer(new TeleportC2SPacket(new ResourceLocation("minecraft:the_nether")));
         assertSame(overworld, player.m_9236_(), "no full set: nothing");
@@ -258,6 +259,7 @@ class PortalTest {
         WarmthEventHandler.NETWORK.sendToServer(new TeleportC2SPacket(new ResourceLocation("minecraft:the_nether")));
         assertEquals(new BlockPos(8702, 71, 8500), player.m_20183_(), "same dimension: nothing");
         nether.m_46597_(new BlockPos(8702, 70, 8500), Blocks.f_50016_.m_49966_());
+        nether.m_46597_(new BlockPos(8702, 127, 8500), Blocks.f_50016_.m_49966_());
     }
 
     @Test

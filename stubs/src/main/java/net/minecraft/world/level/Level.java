@@ -280,6 +280,32 @@ public abstract class Level implements LevelAccessor {
         return MIN_Y;
     }
 
+    private net.minecraft.world.level.dimension.DimensionType dimensionType;
+
+    /** dimensionType: read once from the type its dimension file names (a vanilla level has no file: its own id), in the mod's data or the host's vanilla pack */
+    public net.minecraft.world.level.dimension.DimensionType m_6042_() {
+        if (dimensionType == null) {
+            ResourceLocation type = dimension.m_135782_();
+            com.google.gson.JsonObject dimensionFile = readJson("data/" + type.m_135827_() + "/dimension/" + type.m_135815_() + ".json");
+            if (dimensionFile != null)
+                type = new ResourceLocation(dimensionFile.get("type").getAsString());
+            String path = "data/" + type.m_135827_() + "/dimension_type/" + type.m_135815_() + ".json";
+            com.google.gson.JsonObject file = readJson(path) != null ? readJson(path) : readJson("vanilla/" + path);
+            if (file == null)
+                throw new IllegalStateException("No dimension type " + type + " for " + dimension.m_135782_());
+            dimensionType = new net.minecraft.world.level.dimension.DimensionType(file.get("has_ceiling").getAsBoolean());
+        }
+        return dimensionType;
+    }
+
+    private static com.google.gson.JsonObject readJson(String path) {
+        try (java.io.InputStream in = Level.class.getClassLoader().getResourceAsStream(path)) {
+            return in == null ? null : com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     @Override
     public void m_186460_(BlockPos pos, Block block, int delay) {
     }
