@@ -19,6 +19,7 @@ import net.soldedor.block.entity.SmelterblockBlockEntity;
  */
 public class SmelterMenu extends AbstractContainerMenu {
     public final ContainerData data;
+    private final Container container;
 
     public SmelterMenu(int id, Inventory inventory, FriendlyByteBuf extraData) {
         this(id, inventory, extraData, new SimpleContainerData(4));
@@ -28,7 +29,7 @@ public class SmelterMenu extends AbstractContainerMenu {
         super(SmelterCrafts.SMELTER_MENU, id);
         this.data = data;
         BlockPos pos = extraData.m_130135_();
-        Container container = inventory.f_35978_.m_9236_().m_7702_(pos) instanceof SmelterblockBlockEntity smelter ? smelter : new SimpleContainer(5);
+        container = inventory.f_35978_.m_9236_().m_7702_(pos) instanceof SmelterblockBlockEntity smelter ? smelter : new SimpleContainer(5);
         m_38897_(new Slot(container, 0, 26, 17));
         m_38897_(new Slot(container, 1, 44, 17));
         m_38897_(new Slot(container, 2, 26, 35));
@@ -62,11 +63,19 @@ public class SmelterMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player player) {
-        return true;
+        return container.m_6542_(player);
     }
 
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        return ItemStack.f_41583_;
+        // Shift-click: a machine slot's stack goes to the inventory (the last 36 slots), an inventory
+        // stack into the machine slots that take it.
+        int machine = this.f_38839_.size() - 36;
+        Slot slot = this.f_38839_.get(index);
+        ItemStack stack = slot.m_7993_(), moved = stack.m_41777_();
+        if (stack.m_41619_() || !(index < machine ? this.m_38903_(stack, machine, this.f_38839_.size(), true) : this.m_38903_(stack, 0, machine, false)))
+            return ItemStack.f_41583_;
+        slot.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);
+        return moved;
     }
 }

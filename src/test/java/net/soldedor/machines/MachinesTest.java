@@ -281,6 +281,8 @@ class MachinesTest {
         BlockPos pos = at(Universe3090ModBlocks.EXTRACTOR.get(), 6020, 100, 0);
         ExtractorBlockEntity extractor = (ExtractorBlockEntity) level().m_7702_(pos);
         extractor.energyStorage.receiveEnergy(1000, false);
+        net.minecraft.world.phys.Vec3 was = player().m_20182_();
+        player().m_6034_(6020.5, 100, 1.5); // the menu stays open within 8 blocks
         use(pos);
         assertInstanceOf(ExtractorintefaceMenu.class, player().f_36096_);
         ExtractorintefaceScreen screen = assertInstanceOf(ExtractorintefaceScreen.class, Minecraft.m_91087_().f_91080_);
@@ -290,6 +292,7 @@ class MachinesTest {
         assertEquals(1000, extractor.waterTank.getFluidAmount());
         assertEquals(1000, ((ExtractorintefaceMenu) Minecraft.m_91087_().f_91074_.f_36096_).getWaterAmount());
         assertNotSame(player().f_36096_, screen.m_6262_());
+        player().m_6034_(was.f_82479_, was.f_82480_, was.f_82481_);
     }
 
     @Test
@@ -379,5 +382,29 @@ class MachinesTest {
             assertTrue(drops.get(0).m_32055_().m_150930_(held[i]) && drops.get(0).m_32055_().m_41613_() == 3);
             drops.forEach(ItemEntity::m_146870_);
         }
+    }
+
+    @Test
+    void mach13_combinerMenuShiftClicksIntoTheSlotsThatTakeItAndClosesWhenBroken() {
+        BlockPos pos = at(Universe3090ModBlocks.EMERALD_COMBINER.get(), 6046, 100, 0);
+        EmeraldCombinerBlockEntity combiner = (EmeraldCombinerBlockEntity) level().m_7702_(pos);
+        net.minecraft.world.phys.Vec3 was = player().m_20182_();
+        player().m_6034_(6046.5, 100, 1.5);
+        use(pos);
+        net.minecraft.world.inventory.AbstractContainerMenu menu = player().f_36096_;
+        Item piece = Universe3090ModItems.RED_EMERALD_PIECE.get();
+        player().m_150109_().m_6836_(0, new ItemStack(piece, 4));
+        menu.m_7648_(player(), 29); // hotbar slot 0; menu slot 0 is the output, which takes nothing
+        assertTrue(combiner.m_8020_(0).m_41619_() && player().m_150109_().m_8020_(0).m_41619_());
+        assertEquals(4, combiner.m_8020_(1).m_41613_());
+        assertEquals(4, menu.m_7648_(player(), 1).m_41613_());
+        assertTrue(combiner.m_8020_(1).m_41619_());
+        player().m_150109_().f_35974_.replaceAll(s -> s.m_150930_(piece) ? ItemStack.f_41583_ : s);
+        host().tick(1);
+        assertSame(menu, player().f_36096_);
+        level().m_46961_(pos, false);
+        host().tick(1);
+        assertNull(player().f_36096_);
+        player().m_6034_(was.f_82479_, was.f_82480_, was.f_82481_);
     }
 }

@@ -16,10 +16,12 @@ import net.soldedor.init.Universe3090ModMenus;
  * The constructor interface's 21 slots, then the player inventory from index 21.
  */
 public class ConstructorinterfaceMenu extends AbstractContainerMenu {
+	private final Container container;
+
 	public ConstructorinterfaceMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(Universe3090ModMenus.CONSTRUCTORINTERFACE.get(), id);
 		BlockPos pos = extraData.m_130135_();
-		Container container = inv.f_35978_.m_9236_().m_7702_(pos) instanceof InterfaceconstructorBlockEntity blockEntity ? blockEntity : new SimpleContainer(21);
+		container = inv.f_35978_.m_9236_().m_7702_(pos) instanceof InterfaceconstructorBlockEntity blockEntity ? blockEntity : new SimpleContainer(21);
 		for (int si = 0; si < 21; ++si)
 			this.m_38897_(new Slot(container, si, 26 + (si % 7) * 18, 17 + (si / 7) * 18));
 		for (int si = 0; si < 3; ++si)
@@ -31,11 +33,19 @@ public class ConstructorinterfaceMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean m_6875_(Player player) {
-		return true;
+		return container.m_6542_(player);
 	}
 
 	@Override
 	public ItemStack m_7648_(Player player, int index) {
-		return ItemStack.f_41583_;
+		// Shift-click: a machine slot's stack goes to the inventory (the last 36 slots), an inventory
+		// stack into the machine slots that take it.
+		int machine = this.f_38839_.size() - 36;
+		Slot slot = this.f_38839_.get(index);
+		ItemStack stack = slot.m_7993_(), moved = stack.m_41777_();
+		if (stack.m_41619_() || !(index < machine ? this.m_38903_(stack, machine, this.f_38839_.size(), true) : this.m_38903_(stack, 0, machine, false)))
+			return ItemStack.f_41583_;
+		slot.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);
+		return moved;
 	}
 }

@@ -23,6 +23,7 @@ public class ECIMenu extends AbstractContainerMenu {
 	public final Level world;
 	public final Player entity;
 	public int x, y, z;
+	private final Container container;
 
 	public ECIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(Universe3090ModMenus.ECI.get(), id);
@@ -32,7 +33,7 @@ public class ECIMenu extends AbstractContainerMenu {
 		this.x = pos.m_123341_();
 		this.y = pos.m_123342_();
 		this.z = pos.m_123343_();
-		Container container = world.m_7702_(pos) instanceof EmeraldCombinerBlockEntity blockEntity ? blockEntity : new SimpleContainer(2);
+		container = world.m_7702_(pos) instanceof EmeraldCombinerBlockEntity blockEntity ? blockEntity : new SimpleContainer(2);
 		this.m_38897_(new Slot(container, 0, 116, 34) {
 			@Override
 			public boolean m_5857_(ItemStack stack) {
@@ -49,11 +50,19 @@ public class ECIMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean m_6875_(Player player) {
-		return true;
+		return container.m_6542_(player);
 	}
 
 	@Override
 	public ItemStack m_7648_(Player player, int index) {
-		return ItemStack.f_41583_;
+		// Shift-click: a machine slot's stack goes to the inventory (the last 36 slots), an inventory
+		// stack into the machine slots that take it.
+		int machine = this.f_38839_.size() - 36;
+		Slot slot = this.f_38839_.get(index);
+		ItemStack stack = slot.m_7993_(), moved = stack.m_41777_();
+		if (stack.m_41619_() || !(index < machine ? this.m_38903_(stack, machine, this.f_38839_.size(), true) : this.m_38903_(stack, 0, machine, false)))
+			return ItemStack.f_41583_;
+		slot.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);
+		return moved;
 	}
 }

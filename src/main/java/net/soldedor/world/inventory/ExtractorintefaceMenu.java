@@ -24,6 +24,7 @@ public class ExtractorintefaceMenu extends AbstractContainerMenu {
 	public final Level world;
 	public final Player entity;
 	private final ContainerData data;
+	private final BlockPos pos;
 
 	public ExtractorintefaceMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		this(id, inv, extraData, new SimpleContainerData(7));
@@ -34,7 +35,7 @@ public class ExtractorintefaceMenu extends AbstractContainerMenu {
 		this.entity = inv.f_35978_;
 		this.world = inv.f_35978_.m_9236_();
 		this.data = data;
-		BlockPos pos = extraData.m_130135_();
+		this.pos = extraData.m_130135_();
 		if (world.m_7702_(pos) instanceof ExtractorBlockEntity extractor) {
 			this.m_38897_(new SlotItemHandler(extractor.itemHandler, 0, 77, 35));
 			this.m_38897_(new SlotItemHandler(extractor.itemHandler, 2, 148, 35));
@@ -76,11 +77,19 @@ public class ExtractorintefaceMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean m_6875_(Player player) {
-		return true;
+		return world.m_7702_(pos) instanceof ExtractorBlockEntity && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0;
 	}
 
 	@Override
 	public ItemStack m_7648_(Player player, int index) {
-		return ItemStack.f_41583_;
+		// Shift-click: a machine slot's stack goes to the inventory (the last 36 slots), an inventory
+		// stack into the machine slots that take it.
+		int machine = this.f_38839_.size() - 36;
+		Slot slot = this.f_38839_.get(index);
+		ItemStack stack = slot.m_7993_(), moved = stack.m_41777_();
+		if (stack.m_41619_() || !(index < machine ? this.m_38903_(stack, machine, this.f_38839_.size(), true) : this.m_38903_(stack, 0, machine, false)))
+			return ItemStack.f_41583_;
+		slot.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);
+		return moved;
 	}
 }

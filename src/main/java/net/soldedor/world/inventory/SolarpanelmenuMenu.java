@@ -9,6 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.soldedor.block.entity.SolarpanelgeneratorwBlockEntity;
 import net.soldedor.init.Universe3090ModMenus;
 
 /**
@@ -32,7 +33,7 @@ public class SolarpanelmenuMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean m_6875_(Player player) {
-		return true;
+		return world.m_7702_(new BlockPos(x, y, z)) instanceof SolarpanelgeneratorwBlockEntity && player.m_20275_(x + 0.5, y + 0.5, z + 0.5) <= 64.0;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.soldedor.block.entity.TerminalStaticVoidDimensionBlockEntity;
 
 /**
  * The terminal's menu: no slots, only the terminal's position for the screen.
@@ -30,7 +31,8 @@ public class TerminalMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean m_6875_(Player player) {
-		return true;
+		return player.m_9236_().m_7702_(blockPos) instanceof TerminalStaticVoidDimensionBlockEntity
+				&& player.m_20275_(blockPos.m_123341_() + 0.5, blockPos.m_123342_() + 0.5, blockPos.m_123343_() + 0.5) <= 64.0;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
@@ -13,6 +14,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.soldedor.init.Universe3090ModBlocks;
 import net.soldedor.init.Universe3090ModMenus;
 
 /**
@@ -26,9 +28,11 @@ public class WowabronyacraftringMenu extends AbstractContainerMenu implements Su
 
 	private final Container internal = new SimpleContainer(16);
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
+	private final BlockPos pos;
 
 	public WowabronyacraftringMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(Universe3090ModMenus.WOWABRONYACRAFTRING.get(), id);
+		this.pos = extraData.m_130135_();
 		for (int si = 0; si < 15; ++si)
 			this.customSlots.put(si, this.m_38897_(new Slot(internal, si, GRID_X[si / 3], GRID_Y[si % 3])));
 		this.customSlots.put(15, this.m_38897_(new Slot(internal, 15, 141, 41) {
@@ -46,12 +50,20 @@ public class WowabronyacraftringMenu extends AbstractContainerMenu implements Su
 
 	@Override
 	public boolean m_6875_(Player player) {
-		return true;
+		return player.m_9236_().m_8055_(pos).m_60734_() == Universe3090ModBlocks.CRAFTERBRONI.get() && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0;
 	}
 
 	@Override
 	public ItemStack m_7648_(Player player, int index) {
-		return ItemStack.f_41583_;
+		// Shift-click: a machine slot's stack goes to the inventory (the last 36 slots), an inventory
+		// stack into the machine slots that take it.
+		int machine = this.f_38839_.size() - 36;
+		Slot slot = this.f_38839_.get(index);
+		ItemStack stack = slot.m_7993_(), moved = stack.m_41777_();
+		if (stack.m_41619_() || !(index < machine ? this.m_38903_(stack, machine, this.f_38839_.size(), true) : this.m_38903_(stack, 0, machine, false)))
+			return ItemStack.f_41583_;
+		slot.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);
+		return moved;
 	}
 
 	@Override

@@ -54,6 +54,32 @@ public abstract class AbstractContainerMenu {
     public void m_6877_(Player player) {
     }
 
+    /**
+     * moveItemStackTo: merges the stack into the stacks of the same item in slots start to end - 1
+     * (from the end if reverse), then puts what is left into the first empty slot that may take it.
+     */
+    protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
+        boolean moved = false;
+        for (int pass = stack.m_41753_() ? 0 : 1; pass < 2 && !stack.m_41619_(); pass++) {
+            for (int n = 0; n < end - start && !stack.m_41619_(); n++) {
+                Slot slot = f_38839_.get(reverse ? end - 1 - n : start + n);
+                ItemStack there = slot.m_7993_();
+                int room = Math.min(slot.m_6641_(), stack.m_41741_()) - there.m_41613_();
+                if (pass == 0 && !there.m_41619_() && ItemStack.m_150942_(stack, there) && room > 0) {
+                    int take = Math.min(room, stack.m_41613_());
+                    there.m_41769_(take);
+                    stack.m_41774_(take);
+                    slot.m_6654_();
+                    moved = true;
+                } else if (pass == 1 && there.m_41619_() && slot.m_5857_(stack)) {
+                    slot.m_5852_(stack.m_41620_(Math.min(stack.m_41613_(), slot.m_6641_())));
+                    return true;
+                }
+            }
+        }
+        return moved;
+    }
+
     /** broadcastChanges: data values go as shorts, changed stacks as copies, to the remote menu */
     public void m_38946_() {
         if (remote == null)

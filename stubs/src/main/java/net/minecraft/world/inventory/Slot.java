@@ -42,4 +42,9 @@ public class Slot {
         return true;
     }
 
+    /** getMaxStackSize: the container's */
+    public int m_6641_() {
+        return f_40218_.m_6893_();
+    }
+
 }
