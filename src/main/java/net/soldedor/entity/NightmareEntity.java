@@ -3,12 +3,28 @@ package net.soldedor.entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class NightmareEntity extends Monster {
 	public NightmareEntity(EntityType<NightmareEntity> type, Level world) {
 		super(type, world);
+	}
+
+	/**
+	 * The plainest hostile mob's goals: hit the nearest player, wander, look at players.
+	 */
+	@Override
+	protected void m_8099_() {
+		this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
+		this.f_21345_.m_25352_(7, new RandomStrollGoal(this, 1.0D));
+		this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
+		this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

@@ -15,6 +15,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -139,5 +140,43 @@ class CustomMobsTest {
         BufferBuilder.Vertex leftLeg = buffer.vertices.get(5);
         assertEquals(1.9f / 16f * 1.25f, leftLeg.x(), 1e-5);
         assertEquals(12 / 16f * 1.25f, leftLeg.y(), 1e-5);
+    }
+
+    @Test
+    void ent12_nightmareWalksAtThePlayerLookingAndSwingingItsLimbsThenHitsForItsDamage() throws Exception {
+        Vec3 was = host.player.m_20182_();
+        float health = host.player.m_21223_();
+        host.player.m_6034_(8980.5, 64, 8950.5);
+        NightmareEntity nightmare = Universe3090ModEntities.NIGHTMARE.get().m_20615_(level);
+        nightmare.m_6034_(8980.5, 63, 8958.5);
+        level.m_7967_(nightmare);
+        try {
+            for (int t = 0; t < 200 && nightmare.m_5448_() == null; t++)
+                host.tick(1);
+            host.tick(3);
+            Minecraft.m_91087_().getEntityRenderDispatcher().m_114384_(nightmare, 0f, new PoseStack(), new MultiBufferSource.BufferSource());
+            Object model = ((LivingEntityRenderer<?, ?>) renderer(nightmare)).m_7200_();
+            java.util.function.Function<String, ModelPart> part = name -> {
+                try {
+                    java.lang.reflect.Field f = model.getClass().getDeclaredField(name);
+                    f.setAccessible(true);
+                    return (ModelPart) f.get(model);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            };
+            assertTrue(nightmare.m_146909_() < 0, "looks up at the player");
+            assertEquals(Math.toRadians(nightmare.m_146909_()), part.apply("head").f_104203_, 1e-5);
+            float arm = part.apply("left_arm").f_104203_;
+            assertTrue(Math.abs(arm) > 0.01);
+            assertEquals(-arm, part.apply("right_arm").f_104203_, 1e-5);
+            for (int t = 0; t < 200 && host.player.m_21223_() == health; t++)
+                host.tick(1);
+            assertEquals(health - 6, host.player.m_21223_());
+        } finally {
+            nightmare.m_146870_();
+            host.player.m_21153_(health);
+            host.player.m_6034_(was.f_82479_, was.f_82480_, was.f_82481_);
+        }
     }
 }

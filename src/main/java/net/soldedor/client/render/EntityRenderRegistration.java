@@ -11,6 +11,7 @@ import net.soldedor.init.Universe3090ModEntities;
 import net.soldedor.ModEntityBeamOrbital;
 import net.soldedor.client.model.Modelnightmarefixed;
 import net.soldedor.client.renderer.NightmareRenderer;
+import net.soldedor.client.renderer.PlainMobRenderer;
 
 /**
  * Listens on the mod bus on the client, where renderer registration fires.
@@ -25,6 +26,8 @@ public class EntityRenderRegistration {
         event.registerEntityRenderer(Universe3090ModEntities.ENERGY_BALL.get(), NoopRenderer::new);
         event.registerEntityRenderer(ModEntityBeamOrbital.ORBITAL_BEAM.get(), NoopRenderer::new);
         event.registerEntityRenderer(Universe3090ModEntities.NIGHTMARE.get(), NightmareRenderer::new);
+        event.registerEntityRenderer(Universe3090ModEntities.MIMIC.get(), context -> new PlainMobRenderer<>(context, "textures/entities/texture_mimic.png"));
+        event.registerEntityRenderer(Universe3090ModEntities.DARK_HEAD.get(), context -> new PlainMobRenderer<>(context, "textures/entities/texture_dark_head.png"));
         event.registerEntityRenderer(Universe3090ModEntities.ASSIMILATION_CLONE.get(), AssimilationCloneRenderer::new);
         // The statue type comes from a supplier. It is read here at registration time and cast to
         // the raw type.

@@ -22,6 +22,11 @@ public class DamageSources {
         return new DamageSource(DamageTypes.PLAYER_ATTACK, player, player);
     }
 
+    /** mobAttack */
+    public DamageSource m_269333_(net.minecraft.world.entity.LivingEntity mob) {
+        return new DamageSource(DamageTypes.MOB_ATTACK, mob, mob);
+    }
+
     /** indirectMagic */
     public DamageSource m_269104_(Entity direct, Entity causing) {
         return new DamageSource(DamageTypes.INDIRECT_MAGIC, direct, causing);

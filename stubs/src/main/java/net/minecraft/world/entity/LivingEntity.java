@@ -268,6 +268,9 @@ public abstract class LivingEntity extends Entity {
         return m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
     }
 
+    /** Host side: the walk animation (the game's WalkAnimationState), stepped where a mob walks (Mob's aiStep). */
+    public float walkPosition, walkSpeed;
+
     /** jumpFromGround: Forge's LivingJumpEvent follows */
     public void m_6135_() {
         m_20256_(new Vec3(m_20184_().f_82479_, 0.42, m_20184_().f_82481_));

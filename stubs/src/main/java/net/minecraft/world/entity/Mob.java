@@ -83,7 +83,12 @@ public abstract class Mob extends LivingEntity {
         target = t;
     }
 
-    /** aiStep on the server: target goals, goals, navigation, look */
+    /** doHurtTarget: a mob attack for the mob's attack damage */
+    public boolean m_7327_(Entity target) {
+        return target.m_6469_(m_269291_().m_269333_(this), (float) m_21133_(Attributes.f_22281_));
+    }
+
+    /** aiStep on the server: target goals, goals, navigation, the walk animation (its speed eases by 0.4 toward 4 x the step just walked, at most 1; its position adds the speed up), look */
     @Override
     public void m_8107_() {
         if (m_9236_().m_5776_() || !m_6084_())
@@ -91,6 +96,9 @@ public abstract class Mob extends LivingEntity {
         f_21346_.m_25373_();
         f_21345_.m_25373_();
         f_21344_.m_7638_();
+        double dx = m_20185_() - f_19854_, dz = m_20189_() - f_19856_;
+        walkSpeed += (Math.min((float) Math.sqrt(dx * dx + dz * dz) * 4f, 1f) - walkSpeed) * 0.4f;
+        walkPosition += walkSpeed;
         f_21365_.m_8128_();
     }
 }

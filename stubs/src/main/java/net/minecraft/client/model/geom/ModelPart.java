@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart (host not available here): a named part with a visible flag and child parts (made when first asked for); drawing it puts one vertex per visible part at its pose origin (offset from its parent), with the colour and light given.
+// Stand-in for Minecraft's ModelPart (host not available here): a named part with a visible flag, a rotation and child parts (made when first asked for); drawing it puts one vertex per visible part at its pose origin (offset from its parent, turned with it), with the colour and light given.
 package net.minecraft.client.model.geom;
 
 import java.util.LinkedHashMap;
@@ -12,6 +12,8 @@ public final class ModelPart {
     public boolean f_104207_ = true;
     /** x, y, z: the pose offset from the parent, in model pixels (1/16 block) */
     public float f_104200_, f_104201_, f_104202_;
+    /** xRot, yRot: the pose's rotation in radians, after the offset */
+    public float f_104203_, f_104204_;
     private final Map<String, ModelPart> children = new LinkedHashMap<>();
 
     /** getChild */
@@ -25,6 +27,7 @@ public final class ModelPart {
             return;
         poseStack.m_85836_();
         poseStack.m_85837_(f_104200_ / 16.0, f_104201_ / 16.0, f_104202_ / 16.0);
+        poseStack.m_252781_(new org.joml.Quaternionf().rotationZYX(0, f_104204_, f_104203_));
         consumer.m_252986_(poseStack.m_85850_().m_252922_(), 0, 0, 0).m_85950_(r, g, b, a).m_7122_(packedOverlay & 0xFFFF, packedOverlay >> 16).m_85969_(packedLight).m_5752_();
         for (ModelPart child : children.values())
             child.m_104306_(poseStack, consumer, packedLight, packedOverlay, r, g, b, a);

@@ -15,7 +15,8 @@ import net.minecraft.world.entity.EntityType;
 import org.joml.Quaternionf;
 
 public class EntityRenderDispatcher {
-    public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
+    /** Registered providers; the game's own for its item and lightning bolt types draw nothing here. */
+    public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>(Map.<EntityType<?>, EntityRendererProvider<?>>of(EntityType.f_20461_, NoopRenderer::new, EntityType.f_20465_, NoopRenderer::new));
     /** The model layer definitions registered by RegisterLayerDefinitions, baked when a renderer asks for its layer. */
     public final Map<net.minecraft.client.model.geom.ModelLayerLocation, java.util.function.Supplier<net.minecraft.client.model.geom.builders.LayerDefinition>> layers = new HashMap<>();
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
@@ -27,8 +28,11 @@ public class EntityRenderDispatcher {
         return cameraOrientation;
     }
 
-    /** Host side (onResourceManagerReload): makes a renderer from every registered provider. */
+    /** Host side (onResourceManagerReload): makes a renderer from every registered provider; as the game, refuses a registered entity type (but the player) without one. */
     public void bakeRenderers() {
+        for (EntityType<?> type : net.minecraftforge.registries.ForgeRegistries.ENTITY_TYPES.getValues())
+            if (type != EntityType.f_20532_ && !providers.containsKey(type))
+                throw new IllegalStateException("No renderer registered for " + net.minecraftforge.registries.ForgeRegistries.ENTITY_TYPES.getKey(type));
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(this);
         renderers.clear();
         providers.forEach((type, provider) -> renderers.put(type, provider.m_174009_(context)));

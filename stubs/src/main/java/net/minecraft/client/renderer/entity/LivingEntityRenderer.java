@@ -52,7 +52,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85836_();
         m_7546_(entity, poseStack, partialTick);
         float age = entity.f_19797_ + partialTick;
-        f_115290_.m_6973_(entity, 0, 0, age, 0, 0);
+        // Limb swing from the entity's walk animation. The stand-in turns a mob whole, so the head's yaw
+        // off the body is 0; its pitch is the entity's.
+        f_115290_.m_6973_(entity, entity.walkPosition, entity.walkSpeed, age, 0, entity.m_146909_());
         RenderType type = m_7225_(entity, true, false, false);
         if (type != null)
             f_115290_.m_7695_(poseStack, buffer.m_6299_(type), packedLight, 0, 1.0f, 1.0f, 1.0f, 1.0f);

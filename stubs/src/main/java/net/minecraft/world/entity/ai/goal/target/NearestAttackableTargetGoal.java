@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NearestAttackableTargetGoal (host not available here): every randomInterval ticks on average, targets the nearest entity of the class within follow range that passes the test.
+// Stand-in for Minecraft's NearestAttackableTargetGoal (host not available here): every randomInterval ticks on average, targets the nearest entity of the class within follow range that passes the test (and is in sight, if it must see).
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;
@@ -14,10 +14,16 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     private final Class<T> type;
     private final int randomInterval;
     private final Predicate<LivingEntity> selector;
+    private final boolean mustSee;
     private LivingEntity found;
+
+    public NearestAttackableTargetGoal(Mob mob, Class<T> type, boolean mustSee) {
+        this(mob, type, 10, mustSee, false, null);
+    }
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> type, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> selector) {
         this.mob = mob;
+        this.mustSee = mustSee;
         this.type = type;
         this.randomInterval = randomInterval;
         this.selector = selector;
@@ -34,7 +40,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
             return false;
         double range = followRange();
         found = mob.m_9236_().m_45976_(type, mob.m_20191_().m_82377_(range, 4.0, range)).stream()
-                .filter(e -> e != mob && e.m_6084_() && mob.m_20270_(e) <= range && (selector == null || selector.test(e)))
+                .filter(e -> e != mob && e.m_6084_() && mob.m_20270_(e) <= range && (!mustSee || mob.m_21574_().m_148306_(e)) && (selector == null || selector.test(e)))
                 .min((a, b) -> Double.compare(a.m_20280_(mob), b.m_20280_(mob))).orElse(null);
         return found != null;
     }
