@@ -14,12 +14,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.DispenserScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.inventory.DispenserMenu;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -273,6 +275,8 @@ class MachinesTest {
         BlockPos pos = at(Universe3090ModBlocks.EXTRACTOR.get(), 6020, 100, 0);
         ExtractorBlockEntity extractor = (ExtractorBlockEntity) level().m_7702_(pos);
         extractor.energyStorage.receiveEnergy(1000, false);
+        net.minecraft.world.phys.Vec3 was = player().m_20182_();
+        player().m_6034_(6020.5, 100, 1.5); // the menu stays open within 8 blocks
         use(pos);
         assertInstanceOf(ExtractorintefaceMenu.class, player().f_36096_);
         ExtractorintefaceScreen screen = assertInstanceOf(ExtractorintefaceScreen.class, Minecraft.m_91087_().f_91080_);
@@ -282,6 +286,7 @@ class MachinesTest {
         assertEquals(1000, extractor.waterTank.getFluidAmount());
         assertEquals(1000, ((ExtractorintefaceMenu) Minecraft.m_91087_().f_91074_.f_36096_).getWaterAmount());
         assertNotSame(player().f_36096_, screen.m_6262_());
+        player().m_6034_(was.f_82479_, was.f_82480_, was.f_82481_);
     }
 
     @Test
@@ -356,5 +361,48 @@ class MachinesTest {
         } finally {
             SmelterCrafts.RECIPES.remove(recipe);
         }
+    }
+
+    @Test
+    void mach9_mach13_mach15_brokenMachinesDropWhatTheyHold() {
+        BlockPos extractor = at(Universe3090ModBlocks.EXTRACTOR.get(), 6040, 100, 0);
+        BlockPos combiner = at(Universe3090ModBlocks.EMERALD_COMBINER.get(), 6042, 100, 0);
+        BlockPos smelter = at(Universe3090ModBlocks.SMELTERBLOCK.get(), 6044, 100, 0);
+        ((ExtractorBlockEntity) level().m_7702_(extractor)).itemHandler.setStackInSlot(1, new ItemStack(Universe3090ModItems.KOLBA.get(), 3));
+        ((EmeraldCombinerBlockEntity) level().m_7702_(combiner)).m_6836_(1, new ItemStack(Universe3090ModItems.RED_EMERALD_PIECE.get(), 3));
+        ((SmelterblockBlockEntity) level().m_7702_(smelter)).m_6836_(3, new ItemStack(Items.f_42545_, 3));
+        Item[] held = { Universe3090ModItems.KOLBA.get(), Universe3090ModItems.RED_EMERALD_PIECE.get(), Items.f_42545_ };
+        BlockPos[] machines = { extractor, combiner, smelter };
+        for (int i = 0; i < 3; i++) {
+            level().m_46961_(machines[i], false);
+            List<ItemEntity> drops = level().m_45976_(ItemEntity.class, new AABB(machines[i]));
+            assertEquals(1, drops.size());
+            assertTrue(drops.get(0).m_32055_().m_150930_(held[i]) && drops.get(0).m_32055_().m_41613_() == 3);
+            drops.forEach(ItemEntity::m_146870_);
+        }
+    }
+
+    @Test
+    void mach13_combinerMenuShiftClicksIntoTheSlotsThatTakeItAndClosesWhenBroken() {
+        BlockPos pos = at(Universe3090ModBlocks.EMERALD_COMBINER.get(), 6046, 100, 0);
+        EmeraldCombinerBlockEntity combiner = (EmeraldCombinerBlockEntity) level().m_7702_(pos);
+        net.minecraft.world.phys.Vec3 was = player().m_20182_();
+        player().m_6034_(6046.5, 100, 1.5);
+        use(pos);
+        net.minecraft.world.inventory.AbstractContainerMenu menu = player().f_36096_;
+        Item piece = Universe3090ModItems.RED_EMERALD_PIECE.get();
+        player().m_150109_().m_6836_(0, new ItemStack(piece, 4));
+        menu.m_7648_(player(), 29); // hotbar slot 0; menu slot 0 is the output, which takes nothing
+        assertTrue(combiner.m_8020_(0).m_41619_() && player().m_150109_().m_8020_(0).m_41619_());
+        assertEquals(4, combiner.m_8020_(1).m_41613_());
+        assertEquals(4, menu.m_7648_(player(), 1).m_41613_());
+        assertTrue(combiner.m_8020_(1).m_41619_());
+        player().m_150109_().f_35974_.replaceAll(s -> s.m_150930_(piece) ? ItemStack.f_41583_ : s);
+        host().tick(1);
+        assertSame(menu, player().f_36096_);
+        level().m_46961_(pos, false);
+        host().tick(1);
+        assertNull(player().f_36096_);
+        player().m_6034_(was.f_82479_, was.f_82480_, was.f_82481_);
     }
 }
