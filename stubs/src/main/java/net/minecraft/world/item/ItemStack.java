@@ -14,9 +14,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack implements ICapabilityProvider {
@@ -75,9 +77,21 @@ public final class ItemStack implements ICapabilityProvider {
         return m_41720_().m_7203_(level, player, hand);
     }
 
-    /** useOn: a click on a block hands the clicked spot to the item */
+    /** useOn: a click on a block hands the clicked spot to the item; on the server a player's block item fires Forge's EntityPlaceEvent for what it placed, and a cancelled placement is undone */
     public net.minecraft.world.InteractionResult m_41661_(net.minecraft.world.item.context.UseOnContext context) {
-        return m_41720_().m_6225_(context);
+        net.minecraft.world.level.Level level = context.m_43725_();
+        if (context.m_43723_() == null || level.m_5776_() || !(m_41720_() instanceof BlockItem))
+            return m_41720_().m_6225_(context);
+        net.minecraft.core.BlockPos pos = new net.minecraft.world.item.context.BlockPlaceContext(context).m_8083_();
+        BlockState was = level.m_8055_(pos);
+        int size = count;
+        net.minecraft.world.InteractionResult result = m_41720_().m_6225_(context);
+        if (result.m_19077_() && MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, level.m_8055_(pos), level.m_8055_(pos.m_121945_(context.m_43719_().m_122424_())), context.m_43723_()))) {
+            level.m_7731_(pos, was, 3);
+            count = size;
+            return net.minecraft.world.InteractionResult.FAIL;
+        }
+        return result;
     }
 
     /** is(Item) */

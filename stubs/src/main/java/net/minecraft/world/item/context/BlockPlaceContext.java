@@ -16,6 +16,10 @@ public class BlockPlaceContext extends UseOnContext {
         this.pos = player.m_9236_().m_8055_(clicked).m_247087_() ? clicked : clicked.m_121945_(hit.m_82434_());
     }
 
+    public BlockPlaceContext(UseOnContext context) {
+        this(context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
+    }
+
     @Override
     public BlockPos m_8083_() {
         return pos;

@@ -34,6 +34,11 @@ public class UseOnContext {
         return hit.m_82425_();
     }
 
+    /** getHitResult */
+    protected final BlockHitResult m_43718_() {
+        return hit;
+    }
+
     /** getClickedFace */
     public Direction m_43719_() {
         return hit.m_82434_();
