@@ -26,6 +26,7 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public abstract class LivingEntity extends Entity {
@@ -219,10 +220,10 @@ public abstract class LivingEntity extends Entity {
     public void m_21166_(EquipmentSlot slot) {
     }
 
-    /** startUsingItem */
+    /** startUsingItem, unless Forge's LivingEntityUseItemEvent.Start is cancelled */
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
-        if (!stack.m_41619_() && !m_6117_()) {
+        if (!stack.m_41619_() && !m_6117_() && !MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack, stack.m_41720_().m_8105_(stack)))) {
             useItem = stack;
             usedHand = hand;
             useItemRemaining = stack.m_41720_().m_8105_(stack);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player (host not available here): inventory (its items ticked), abilities, cooldowns, experience, chat messages and touching nearby entities.
+// Stand-in for Minecraft's Player (host not available here): inventory (its items ticked), abilities, cooldowns, experience, chat messages, touching nearby entities and attacking.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -17,6 +17,8 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 public abstract class Player extends LivingEntity {
     static {
@@ -42,6 +44,15 @@ public abstract class Player extends LivingEntity {
     /** createAttributes */
     public static AttributeSupplier.Builder m_36340_() {
         return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1);
+    }
+
+    /** attack: Forge's AttackEntityEvent may stop it; else the target takes the attack damage and the main-hand item's hurtEnemy runs */
+    public void m_5706_(Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
+            return;
+        ItemStack held = m_21205_();
+        if (target.m_6469_(m_269291_().m_269075_(this), (float) m_21133_(Attributes.f_22281_)) && target instanceof LivingEntity living && !held.m_41619_())
+            held.m_41720_().m_7579_(held, living, this);
     }
 
     /** getGameProfile */
