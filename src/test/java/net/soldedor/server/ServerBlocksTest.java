@@ -12,9 +12,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
@@ -30,8 +33,6 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.level.BlockEvent;
 import net.soldedor.SnowLayerFeature;
 import net.soldedor.block.AeroLampBlock;
 import net.soldedor.block.BerilliumdeepslateBlock;
@@ -195,20 +196,26 @@ class ServerBlocksTest {
         level.m_7731_(new BlockPos(3, 250, 3), Blocks.f_50016_.m_49966_(), 3);
     }
 
+    /** The player places the block by using its item on the spot (air) through the game mode. */
+    private static void place(Block block, BlockPos pos) {
+        ServerPlayer player = ServerTestSupport.host().player;
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new BlockItem(block, new Item.Properties())));
+        player.f_8941_.m_7179_(player, player.m_9236_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+    }
+
     @Test
     void world11_torchGoesOutAfter200TicksAndCampfireIsUnlit() {
-        ServerLevel wn = ServerTestSupport.whiteNoise();
-        Player player = ServerTestSupport.host().player;
+        ServerLevel wn = ServerTestSupport.whiteNoise(), ow = ServerTestSupport.overworld();
+        ServerPlayer player = ServerTestSupport.host().player;
+        Vec3 was = player.m_20182_();
         BlockPos torch = new BlockPos(3040, 100, 0), fire = new BlockPos(3042, 100, 0);
-        wn.m_7731_(torch, Blocks.f_50081_.m_49966_(), 3);
-        wn.m_7731_(fire, Blocks.f_50683_.m_49966_(), 3);
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(wn, torch, Blocks.f_50081_.m_49966_(), Blocks.f_50069_.m_49966_(), player));
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(wn, fire, Blocks.f_50683_.m_49966_(), Blocks.f_50069_.m_49966_(), player));
+        player.m_8999_(wn, 3040.5, 101, 0.5, 0, 0);
+        place(Blocks.f_50081_, torch);
+        place(Blocks.f_50683_, fire);
         // A row of 50 more torches: about 60% leave charcoal (binomial, sd 3.5).
-        for (int i = 0; i < 50; i++) {
-            wn.m_7731_(new BlockPos(3040 + i, 100, 20), Blocks.f_50081_.m_49966_(), 3);
-            MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(wn, new BlockPos(3040 + i, 100, 20), Blocks.f_50081_.m_49966_(), Blocks.f_50069_.m_49966_(), player));
-        }
+        for (int i = 0; i < 50; i++)
+            place(Blocks.f_50081_, new BlockPos(3040 + i, 100, 20));
+        player.m_8999_(ow, was.f_82479_, was.f_82480_, was.f_82481_, 0, 0);
         ServerTestSupport.host().tick(199);
         assertTrue(wn.m_8055_(torch).m_60713_(Blocks.f_50081_));
         ServerTestSupport.host().tick(1);
@@ -223,9 +230,7 @@ class ServerBlocksTest {
         rowCharcoal.forEach(ItemEntity::m_146870_);
         wn.m_7731_(fire, Blocks.f_50016_.m_49966_(), 3);
         // In the overworld a torch stays.
-        ServerLevel ow = ServerTestSupport.overworld();
-        ow.m_7731_(torch, Blocks.f_50081_.m_49966_(), 3);
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(ow, torch, Blocks.f_50081_.m_49966_(), Blocks.f_50069_.m_49966_(), player));
+        place(Blocks.f_50081_, torch);
         ServerTestSupport.host().tick(201);
         assertTrue(ow.m_8055_(torch).m_60713_(Blocks.f_50081_));
         ow.m_7731_(torch, Blocks.f_50016_.m_49966_(), 3);

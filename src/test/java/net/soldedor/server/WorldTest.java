@@ -28,7 +28,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.soldedor.entity.GlintEntity;
 import net.soldedor.events.UnrealItemHandler;
 import net.soldedor.init.Universe3090CustomEntities;
@@ -93,10 +92,9 @@ class WorldTest {
     void world14_unrealItemCannotBeUsedWornOrCrafted() {
         ItemStack stack = UnrealItemHandler.setUnreal(new ItemStack(Items.f_42436_), true);
         player.m_21008_(InteractionHand.MAIN_HAND, stack);
-        PlayerInteractEvent.RightClickItem use = new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND);
-        MinecraftForge.EVENT_BUS.post(use);
-        assertTrue(use.isCanceled());
-        assertEquals(InteractionResult.FAIL, use.getCancellationResult());
+        assertEquals(InteractionResult.FAIL, player.f_8941_.m_6261_(player, player.m_9236_(), stack, InteractionHand.MAIN_HAND));
+        player.m_6672_(InteractionHand.MAIN_HAND);
+        assertFalse(player.m_6117_(), "not eaten");
 
         List<Component> lines = new ArrayList<>();
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, player, lines, TooltipFlag.f_256752_));
@@ -114,10 +112,8 @@ class WorldTest {
         assertEquals(0, crafted.m_41613_());
 
         ItemStack real = new ItemStack(Items.f_42436_);
-        PlayerInteractEvent.RightClickItem realUse = new PlayerInteractEvent.RightClickItem(player, InteractionHand.OFF_HAND);
         player.m_21008_(InteractionHand.OFF_HAND, real);
-        MinecraftForge.EVENT_BUS.post(realUse);
-        assertFalse(realUse.isCanceled());
+        assertEquals(InteractionResult.PASS, player.f_8941_.m_6261_(player, player.m_9236_(), real, InteractionHand.OFF_HAND));
     }
 
     @Test
