@@ -6,8 +6,8 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class RandomStrollGoal extends Goal {
-    private final PathfinderMob mob;
-    private final double speed;
+    protected final PathfinderMob mob;
+    protected final double speed;
 
     public RandomStrollGoal(PathfinderMob mob, double speed) {
         this.mob = mob;
