@@ -26,6 +26,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
@@ -197,14 +198,15 @@ class MachineScreensTest {
     @Test
     void cli30_chargerRendererFloatsTheEnergizedDust() {
         BlockPos pos = at(Universe3090ModBlocks.CHARGER.get(), 6210);
-        // The client's copy, filled by the block updates of the two right clicks.
+        // The client's copy, filled by the block updates of a right click and of the menu's slot.
         ChargerBlockEntity charger = (ChargerBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(pos);
         ItemStack dust = new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get());
         dust.m_41784_().m_128405_("Charge", 5);
         hold(dust);
         use(pos);
-        hold(new ItemStack(Universe3090ModBlocks.REDSTONE_9X_ENERGIZED.get()));
+        hold(new ItemStack(Items.f_42484_));
         use(pos);
+        player().f_36096_.f_38839_.get(1).m_5852_(new ItemStack(Universe3090ModBlocks.REDSTONE_9X_ENERGIZED.get()));
         ItemRenderer items = Minecraft.m_91087_().m_91291_();
         int before = items.rendered.size();
         new ChargerBlockEntityRenderer(null).m_6922_(charger, 0, new PoseStack(), Minecraft.m_91087_().m_91269_().m_110104_(), 0, 0);

@@ -102,10 +102,16 @@ public class ChargerBlockEntity extends RandomizableContainerBlockEntity {
             }
         }
 
-        if (changed) {
+        if (changed)
             be.m_6596_();
-            level.m_7260_(pos, state, state, 3);
-        }
+    }
+
+    /** Every change of the slots or the energy also reaches the client's copy, a menu's changes too (the renderer reads the slots). */
+    @Override
+    public void m_6596_() {
+        super.m_6596_();
+        if (this.f_58857_ != null && !this.f_58857_.m_5776_())
+            this.f_58857_.m_7260_(this.f_58858_, this.m_58900_(), this.m_58900_(), 3);
     }
 
     /**
