@@ -7,6 +7,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.StandInLauncher;
+import net.minecraftforge.network.PacketDistributor;
+import net.soldedor.events.WarmthEventHandler;
 
 /** Shared set-up for the client tests: the booted host, positions in the 4000-4999 x band, the client's own data reset. */
 final class ClientTestSupport {
@@ -36,6 +38,11 @@ final class ClientTestSupport {
     static void placePlayer(ServerLevel level, double x, double z) {
         host().player.m_8999_(level, x, 64, z, 0, 0);
         host().clientTick(1);
+    }
+
+    /** Sends a warmth, sanity or chroma packet to the client, as the server's pulse does. */
+    static void sync(Object packet) {
+        WarmthEventHandler.NETWORK.send(PacketDistributor.PLAYER.with(() -> host().player), packet);
     }
 
     /** Back to the overworld, with the client's persistent data and input cleared. */

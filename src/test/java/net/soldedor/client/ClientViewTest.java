@@ -22,7 +22,6 @@ import net.minecraft.client.renderer.PostChain;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
@@ -30,6 +29,9 @@ import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.soldedor.network.ChromaSyncS2CPacket;
+import net.soldedor.network.SyncSanityPacket;
+import net.soldedor.network.SyncWarmthPacket;
 
 /** What the client shows in and out of the white-noise dimension: overlay, fog, camera, input, post shader, sounds, snow. */
 class ClientViewTest {
@@ -40,10 +42,6 @@ class ClientViewTest {
         whiteNoiseRoof(false);
         ClientTestSupport.whiteNoise().setGameTime(0);
         ClientTestSupport.reset();
-    }
-
-    private static CompoundTag data() {
-        return ClientTestSupport.mc().f_91074_.getPersistentData();
     }
 
     /** A roof over 3 of the 5 columns the indoor rule samples (player eyes at 65.62, roof at 70). */
@@ -70,21 +68,21 @@ class ClientViewTest {
         ClientTestSupport.reset();
         assertTrue(ClientTestSupport.mc().f_91065_.overlays.containsKey(new ResourceLocation("universe3090:frost_effect")));
         assertTrue(overlay().isEmpty());
-        data().m_128350_("InnerWarmth", 40);
+        ClientTestSupport.sync(new SyncWarmthPacket(40));
         List<GuiGraphics.Blit> blits = overlay();
         assertEquals(1, blits.size());
         assertEquals("universe3090:textures/gui/frost_overlay.png", blits.get(0).texture().toString());
         assertEquals(0.51f, blits.get(0).shaderColor()[3], 1e-4);
         assertEquals(427, blits.get(0).x2(), 1e-4);
-        data().m_128350_("InnerWarmth", 15);
+        ClientTestSupport.sync(new SyncWarmthPacket(15));
         blits = overlay();
         assertEquals(2, blits.size());
         assertEquals(0.7225f, blits.get(0).shaderColor()[3], 1e-4);
         assertEquals("universe3090:textures/gui/film_grain.png", blits.get(1).texture().toString());
         assertEquals(0.175f, blits.get(1).shaderColor()[3], 1e-4);
-        data().m_128350_("InnerWarmth", 100);
-        data().m_128405_("ChromaState", 1);
-        data().m_128350_("PerceptionStability", 50);
+        ClientTestSupport.sync(new SyncWarmthPacket(100));
+        ClientTestSupport.sync(new ChromaSyncS2CPacket(1, 0));
+        ClientTestSupport.sync(new SyncSanityPacket(50));
         blits = overlay();
         assertEquals(2, blits.size());
         assertEquals(0.14f, blits.get(0).shaderColor()[3], 1e-4);
@@ -102,18 +100,18 @@ class ClientViewTest {
         assertEquals(32.0f, indoor.getNearPlaneDistance(), 1e-3);
         assertEquals(96.0f, indoor.getFarPlaneDistance(), 1e-3);
         whiteNoiseRoof(false);
-        data().m_128350_("InnerWarmth", 50);
+        ClientTestSupport.sync(new SyncWarmthPacket(50));
         ClientTestSupport.host().clientTick(1);
         ViewportEvent.RenderFog event = fog();
         assertTrue(event.isCanceled());
         assertEquals(FogShape.SPHERE, event.getFogShape());
         assertEquals(30.65f, event.getNearPlaneDistance(), 1e-3);
         assertEquals(92.0f, event.getFarPlaneDistance(), 1e-3);
-        data().m_128405_("ChromaState", 2);
+        ClientTestSupport.sync(new ChromaSyncS2CPacket(2, 0));
         ClientTestSupport.host().clientTick(500);
         assertEquals(0.0f, fog().getNearPlaneDistance(), 1e-3);
         assertEquals(3.0f, fog().getFarPlaneDistance(), 1e-3);
-        data().m_128405_("ChromaState", 1);
+        ClientTestSupport.sync(new ChromaSyncS2CPacket(1, 0));
         ClientTestSupport.host().clientTick(500);
         assertEquals(24.0f, fog().getNearPlaneDistance(), 1e-3);
         assertEquals(80.0f, fog().getFarPlaneDistance(), 1e-3);
@@ -126,7 +124,7 @@ class ClientViewTest {
     @Test
     void cli20_fogColourBlackOutdoorsInState2FrostOtherwiseCyclingInState1() {
         ClientTestSupport.placePlayer(ClientTestSupport.whiteNoise(), X, Z);
-        data().m_128405_("ChromaState", 2);
+        ClientTestSupport.sync(new ChromaSyncS2CPacket(2, 0));
         ViewportEvent.ComputeFogColor black = new ViewportEvent.ComputeFogColor(null, 0, 0.5f, 0.5f, 0.5f);
         MinecraftForge.EVENT_BUS.post(black);
         assertEquals(0.0f, black.getRed() + black.getGreen() + black.getBlue());
@@ -136,7 +134,7 @@ class ClientViewTest {
         assertEquals(0.8627f, frost.getRed(), 1e-4);
         assertEquals(0.9020f, frost.getGreen(), 1e-4);
         assertEquals(0.9216f, frost.getBlue(), 1e-4);
-        data().m_128405_("ChromaState", 1);
+        ClientTestSupport.sync(new ChromaSyncS2CPacket(1, 0));
         ClientTestSupport.whiteNoise().setGameTime(10);
         ViewportEvent.ComputeFogColor chroma = new ViewportEvent.ComputeFogColor(null, 0, 0.5f, 0.5f, 0.5f);
         MinecraftForge.EVENT_BUS.post(chroma);
@@ -148,15 +146,15 @@ class ClientViewTest {
     @Test
     void cli21_chromaShakesTheCameraByStability() {
         ClientTestSupport.placePlayer(ClientTestSupport.whiteNoise(), X, Z);
-        data().m_128405_("ChromaState", 1);
-        data().m_128350_("PerceptionStability", 40);
+        ClientTestSupport.sync(new ChromaSyncS2CPacket(1, 0));
+        ClientTestSupport.sync(new SyncSanityPacket(40));
         ClientTestSupport.whiteNoise().setGameTime(200);
         ViewportEvent.ComputeCameraAngles event = new ViewportEvent.ComputeCameraAngles(null, 0.5, 10.0f, 20.0f, 0.0f);
         MinecraftForge.EVENT_BUS.post(event);
         assertEquals(13.98f, event.getRoll(), 0.01);
         assertEquals(20.61f, event.getPitch(), 0.01);
         assertEquals(10.0f - 4.07f, event.getYaw(), 0.01);
-        data().m_128350_("PerceptionStability", 100);
+        ClientTestSupport.sync(new SyncSanityPacket(100));
         ViewportEvent.ComputeCameraAngles calm = new ViewportEvent.ComputeCameraAngles(null, 0.5, 10.0f, 20.0f, 0.0f);
         MinecraftForge.EVENT_BUS.post(calm);
         assertEquals(0.0f, calm.getRoll());
@@ -166,8 +164,8 @@ class ClientViewTest {
     void cli22_chromaWobblesMovementAndMakesReflexJumps() {
         ClientTestSupport.placePlayer(ClientTestSupport.whiteNoise(), X, Z);
         Minecraft mc = ClientTestSupport.mc();
-        data().m_128405_("ChromaState", 1);
-        data().m_128350_("PerceptionStability", 40);
+        ClientTestSupport.sync(new ChromaSyncS2CPacket(1, 0));
+        ClientTestSupport.sync(new SyncSanityPacket(40));
         ClientTestSupport.whiteNoise().setGameTime(200);
         mc.movementKeys.f_108567_ = 1.0f;
         ClientTestSupport.host().clientTick(1);
@@ -177,7 +175,7 @@ class ClientViewTest {
         mc.movementKeys.f_108567_ = 0;
         ClientTestSupport.host().clientTick(1);
         assertEquals(0.0f, mc.f_91074_.f_108618_.f_108566_);
-        data().m_128350_("PerceptionStability", 0);
+        ClientTestSupport.sync(new SyncSanityPacket(0));
         boolean jumped = false;
         for (int i = 0; i < 300 && !jumped; i++) {
             ClientTestSupport.host().clientTick(1);
@@ -191,7 +189,7 @@ class ClientViewTest {
     void cli23_coldDesaturatesThroughTheColorConvolvePass() {
         ClientTestSupport.reset();
         Minecraft mc = ClientTestSupport.mc();
-        data().m_128350_("InnerWarmth", 40);
+        ClientTestSupport.sync(new SyncWarmthPacket(40));
         ClientTestSupport.host().clientTick(200);
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0f));
         PostChain chain = mc.f_91063_.m_109149_();
@@ -201,7 +199,7 @@ class ClientViewTest {
         assertEquals(0.6495f, red[0], 1e-3);
         assertEquals(0.2935f, red[1], 1e-3);
         assertEquals(0.057f, red[2], 1e-3);
-        data().m_128350_("InnerWarmth", 100);
+        ClientTestSupport.sync(new SyncWarmthPacket(100));
         ClientTestSupport.host().clientTick(200);
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0f));
         assertNull(mc.f_91063_.m_109149_());
@@ -211,11 +209,11 @@ class ClientViewTest {
     void cli24_coldPlaysTheNoiseLoopAndAHeartbeatEvery35Ticks() {
         ClientTestSupport.reset();
         Minecraft mc = ClientTestSupport.mc();
-        data().m_128350_("InnerWarmth", 100);
+        ClientTestSupport.sync(new SyncWarmthPacket(100));
         ClientTestSupport.host().clientTick(200);
         List<SoundInstance> played = mc.m_91106_().getPlayed();
         int from = played.size();
-        data().m_128350_("InnerWarmth", 0);
+        ClientTestSupport.sync(new SyncWarmthPacket(0));
         ClientTestSupport.host().clientTick(11);
         assertTrue(played.subList(from, played.size()).stream().noneMatch(s -> s.m_7904_().m_135815_().equals("white_noise_ambient")));
         ClientTestSupport.host().clientTick(1);
@@ -234,10 +232,10 @@ class ClientViewTest {
         assertEquals(3, beatCount.getAsLong());
         ClientTestSupport.host().clientTick(1);
         assertEquals(4, beatCount.getAsLong(), "every 35 t");
-        data().m_128350_("InnerWarmth", 29.9f);
+        ClientTestSupport.sync(new SyncWarmthPacket(29.9f));
         ClientTestSupport.host().clientTick(200);
         assertEquals(0.4f, noise.m_7769_(), 0.005f, "0.4 just under 30");
-        data().m_128350_("InnerWarmth", 100);
+        ClientTestSupport.sync(new SyncWarmthPacket(100));
         ClientTestSupport.host().clientTick(60);
         assertFalse(mc.m_91106_().m_120403_(noise));
     }
@@ -266,7 +264,7 @@ class ClientViewTest {
         before = engine.spawned.size();
         ClientTestSupport.host().clientTick(1);
         assertEquals(before, engine.spawned.size());
-        data().m_128405_("ChromaState", 2);
+        ClientTestSupport.sync(new ChromaSyncS2CPacket(2, 0));
         ClientTestSupport.host().clientTick(300);
         assertEquals(0.05f, wind.m_7769_(), 1e-3);
         whiteNoiseRoof(false);
@@ -281,13 +279,13 @@ class ClientViewTest {
     void cli25_shiverOnlyForColdPlayersInWhiteNoise() {
         ClientTestSupport.placePlayer(ClientTestSupport.whiteNoise(), X, Z);
         Minecraft mc = ClientTestSupport.mc();
-        data().m_128350_("InnerWarmth", 39);
+        ClientTestSupport.sync(new SyncWarmthPacket(39));
         PoseStack pose = new PoseStack();
         MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(mc.f_91074_, null, 0, pose, null, 0));
         org.joml.Vector3f shift = pose.m_85850_().m_252922_().getTranslation(new org.joml.Vector3f());
         assertEquals(0.0f, shift.y);
         assertTrue(Math.abs(shift.x) <= 0.0075f && Math.abs(shift.z) <= 0.0075f && (shift.x != 0 || shift.z != 0));
-        data().m_128350_("InnerWarmth", 40);
+        ClientTestSupport.sync(new SyncWarmthPacket(40));
         PoseStack warm = new PoseStack();
         MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(mc.f_91074_, null, 0, warm, null, 0));
         assertEquals(new org.joml.Matrix4f(), warm.m_85850_().m_252922_());

@@ -52,6 +52,7 @@ import net.soldedor.init.Universe3090ModBlockEntities;
 import net.soldedor.init.Universe3090ModBlocks;
 import net.soldedor.init.Universe3090ModItems;
 import net.soldedor.init.Universe3090ModParticleTypes;
+import net.soldedor.network.SyncWarmthPacket;
 
 /** The mod's entity, block entity and armour renderers, its particles and the cold muffle, as the client draws and plays them. */
 class RenderersTest {
@@ -110,7 +111,7 @@ class RenderersTest {
         Minecraft mc = ClientTestSupport.mc();
         List<SoundInstance> played = mc.m_91106_().getPlayed();
         SoundEvent event = SoundEvent.m_262824_(new ResourceLocation("minecraft:block.glass.break"));
-        mc.f_91074_.getPersistentData().m_128350_("InnerWarmth", 29);
+        ClientTestSupport.sync(new SyncWarmthPacket(29));
         SimpleSoundInstance sound = new SimpleSoundInstance(event, SoundSource.BLOCKS, 0.8f, 1.0f, RandomSource.m_216327_(), 0, 64, 0);
         mc.m_91106_().m_120367_(sound);
         SoundInstance muffled = played.get(played.size() - 1);
@@ -133,7 +134,7 @@ class RenderersTest {
         ClientTestSupport.host().clientTick(1);
         assertFalse(mc.m_91106_().m_120403_(loop));
 
-        mc.f_91074_.getPersistentData().m_128350_("InnerWarmth", 30);
+        ClientTestSupport.sync(new SyncWarmthPacket(30));
         mc.m_91106_().m_120367_(sound);
         assertSame(sound, played.get(played.size() - 1));
     }
