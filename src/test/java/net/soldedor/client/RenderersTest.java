@@ -3,6 +3,7 @@ package net.soldedor.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -30,6 +31,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -202,6 +204,40 @@ class RenderersTest {
         assertEquals(24, ice.size());
         assertTrue(ice.stream().allMatch(v -> v.a() == 63));
         assertEquals(2.0f, (float) ice.stream().mapToDouble(BufferBuilder.Vertex::y).max().orElseThrow());
+    }
+
+    @Test
+    void blk6_cli29_frozenPlayersStatueReachesTheClientWearingHisHelmetAndHoldingHisSword() {
+        ServerLevel wn = ClientTestSupport.whiteNoise();
+        ClientTestSupport.placePlayer(wn, 4910.5, 4910.5);
+        ServerPlayer frozen = new ServerPlayer(ClientTestSupport.host().server, wn, new com.mojang.authlib.GameProfile(java.util.UUID.nameUUIDFromBytes("Frozen".getBytes()), "Frozen"));
+        frozen.m_6034_(4912.5, 64, 4910.5);
+        wn.m_7967_(frozen);
+        frozen.getPersistentData().m_128350_("InnerWarmth", 0f);
+        ItemStack helmet = new ItemStack(Universe3090ModItems.DIAMOND_LAPIS_ARMOR_ARMOR_HELMET.get());
+        frozen.m_8061_(EquipmentSlot.HEAD, helmet);
+        frozen.m_150109_().m_6836_(frozen.m_150109_().f_35977_, new ItemStack(Universe3090ModItems.WOWASWORD.get()));
+        frozen.m_6469_(frozen.m_269291_().m_269425_(), 1000f);
+        ClientTestSupport.host().tick(1);
+
+        BlockPos feet = new BlockPos(4912, 64, 4910);
+        IceStatueBlock.StatueEntity copy = (IceStatueBlock.StatueEntity) Minecraft.m_91087_().f_91073_.m_7702_(feet);
+        assertNotSame(wn.m_7702_(feet), copy);
+        assertSame(helmet.m_41720_(), copy.getItemHandler().getStackInSlot(39).m_41720_());
+        assertSame(Universe3090ModItems.WOWASWORD.get(), copy.getItemHandler().getStackInSlot(41).m_41720_());
+        List<ItemRenderer.Rendered> items = Minecraft.m_91087_().m_91291_().rendered;
+        int before = items.size();
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        Minecraft.m_91087_().getBlockEntityRenderDispatcher().m_112265_(copy).m_6922_(copy, 0.0f, new PoseStack(), buffers, FULL_LIGHT, 0);
+        assertFalse(buffers.buffers.get(RenderType.m_110470_(new ResourceLocation("minecraft:textures/models/armor/diamond_lapis_armor_armor_layer_1.png"))).vertices.isEmpty());
+        assertSame(Universe3090ModItems.WOWASWORD.get(), items.get(before).stack().m_41720_());
+
+        IceStatueBlock.StatueEntity statue = (IceStatueBlock.StatueEntity) wn.m_7702_(feet);
+        statue.getItemHandler().setStackInSlot(39, ItemStack.f_41583_);
+        statue.getItemHandler().setStackInSlot(41, ItemStack.f_41583_);
+        wn.m_7731_(feet.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
+        wn.m_7731_(feet, Blocks.f_50016_.m_49966_(), 3);
+        frozen.m_146870_();
     }
 
     @Test

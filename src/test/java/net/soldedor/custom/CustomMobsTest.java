@@ -153,8 +153,6 @@ class CustomMobsTest {
         try {
             for (int t = 0; t < 200 && nightmare.m_5448_() == null; t++)
                 host.tick(1);
-            host.tick(3);
-            Minecraft.m_91087_().getEntityRenderDispatcher().m_114384_(nightmare, 0f, new PoseStack(), new MultiBufferSource.BufferSource());
             Object model = ((LivingEntityRenderer<?, ?>) renderer(nightmare)).m_7200_();
             java.util.function.Function<String, ModelPart> part = name -> {
                 try {
@@ -165,9 +163,15 @@ class CustomMobsTest {
                     throw new AssertionError(e);
                 }
             };
+            // The swing is a cosine of the walked distance: drawn tick by tick until it is off its zero.
+            float arm = 0;
+            for (int t = 0; t < 8 && Math.abs(arm) <= 0.01; t++) {
+                host.tick(1);
+                Minecraft.m_91087_().getEntityRenderDispatcher().m_114384_(nightmare, 0f, new PoseStack(), new MultiBufferSource.BufferSource());
+                arm = part.apply("left_arm").f_104203_;
+            }
             assertTrue(nightmare.m_146909_() < 0, "looks up at the player");
             assertEquals(Math.toRadians(nightmare.m_146909_()), part.apply("head").f_104203_, 1e-5);
-            float arm = part.apply("left_arm").f_104203_;
             assertTrue(Math.abs(arm) > 0.01);
             assertEquals(-arm, part.apply("right_arm").f_104203_, 1e-5);
             for (int t = 0; t < 200 && host.player.m_21223_() == health; t++)

@@ -207,6 +207,7 @@ class MachineScreensTest {
         hold(new ItemStack(Items.f_42484_));
         use(pos);
         player().f_36096_.f_38839_.get(1).m_5852_(new ItemStack(Universe3090ModBlocks.REDSTONE_9X_ENERGIZED.get()));
+        host().tick(1);
         ItemRenderer items = Minecraft.m_91087_().m_91291_();
         int before = items.rendered.size();
         new ChargerBlockEntityRenderer(null).m_6922_(charger, 0, new PoseStack(), Minecraft.m_91087_().m_91269_().m_110104_(), 0, 0);
@@ -263,6 +264,7 @@ class MachineScreensTest {
         host().tick(1);
         assertEquals("minecraft:block.tripwire.click_on", played().get(played().size() - 1).m_7904_().toString());
         terminal.setCurrentLogIndex(1);
+        host().tick(1);
         int levelSounds = level().sounds.size();
         ((Button) screen.renderables.get(2)).m_5691_();
         host().tick(1);

@@ -364,20 +364,26 @@ class MachinesTest {
     }
 
     @Test
-    void mach9_mach13_mach15_brokenMachinesDropWhatTheyHold() {
+    void mach9_mach13_mach15_machinesMinedWithAnIronPickaxeDropThemselvesAndWhatTheyHold() {
         BlockPos extractor = at(Universe3090ModBlocks.EXTRACTOR.get(), 6040, 100, 0);
         BlockPos combiner = at(Universe3090ModBlocks.EMERALD_COMBINER.get(), 6042, 100, 0);
         BlockPos smelter = at(Universe3090ModBlocks.SMELTERBLOCK.get(), 6044, 100, 0);
+        BlockPos port = at(Universe3090ModBlocks.REDSTONEPORT.get(), 6044, 100, 2);
+        BlockPos emitter = at(Universe3090ModBlocks.MW_EMITTER_BLOCK.get(), 6044, 100, 4);
         ((ExtractorBlockEntity) level().m_7702_(extractor)).itemHandler.setStackInSlot(1, new ItemStack(Universe3090ModItems.KOLBA.get(), 3));
         ((EmeraldCombinerBlockEntity) level().m_7702_(combiner)).m_6836_(1, new ItemStack(Universe3090ModItems.RED_EMERALD_PIECE.get(), 3));
         ((SmelterblockBlockEntity) level().m_7702_(smelter)).m_6836_(3, new ItemStack(Items.f_42545_, 3));
-        Item[] held = { Universe3090ModItems.KOLBA.get(), Universe3090ModItems.RED_EMERALD_PIECE.get(), Items.f_42545_ };
-        BlockPos[] machines = { extractor, combiner, smelter };
-        for (int i = 0; i < 3; i++) {
-            level().m_46961_(machines[i], false);
+        Item[] held = { Universe3090ModItems.KOLBA.get(), Universe3090ModItems.RED_EMERALD_PIECE.get(), Items.f_42545_, null, null };
+        BlockPos[] machines = { extractor, combiner, smelter, port, emitter };
+        hold(new ItemStack(new net.minecraft.world.item.PickaxeItem(net.minecraft.world.item.Tiers.IRON, 1, -2.8f, new Item.Properties())));
+        for (int i = 0; i < machines.length; i++) {
+            Item self = level().m_8055_(machines[i]).m_60734_().m_5456_();
+            assertTrue(player().f_8941_.m_9280_(machines[i]));
             List<ItemEntity> drops = level().m_45976_(ItemEntity.class, new AABB(machines[i]));
-            assertEquals(1, drops.size());
-            assertTrue(drops.get(0).m_32055_().m_150930_(held[i]) && drops.get(0).m_32055_().m_41613_() == 3);
+            assertEquals(held[i] == null ? 1 : 2, drops.size());
+            assertTrue(drops.stream().anyMatch(d -> d.m_32055_().m_150930_(self)));
+            final int m = i;
+            assertTrue(held[i] == null || drops.stream().anyMatch(d -> d.m_32055_().m_150930_(held[m]) && d.m_32055_().m_41613_() == 3));
             drops.forEach(ItemEntity::m_146870_);
         }
     }

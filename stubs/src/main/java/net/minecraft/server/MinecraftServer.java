@@ -95,6 +95,8 @@ public class MinecraftServer {
             player.m_8119_();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         }
+        for (ServerLevel level : levels.values())
+            level.broadcastChanges();
     }
 
     /** Writes every level's dirty saved data into the world save. */

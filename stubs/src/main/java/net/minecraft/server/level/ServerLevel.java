@@ -3,8 +3,10 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -26,6 +28,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+    private final Set<BlockPos> changed = new LinkedHashSet<>();
 
     private record ScheduledTick(BlockPos pos, Block block, long due) {
     }
@@ -61,14 +64,22 @@ public class ServerLevel extends Level implements WorldGenLevel {
         scheduledTicks.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay));
     }
 
-    /** sendBlockUpdated: recorded, and the update packet the block entity gives (none if null) reaches the client playing in this level */
+    /** sendBlockUpdated: recorded, and the position noted for the next broadcast of changes (broadcastChanges) */
     @Override
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         super.m_7260_(pos, oldState, newState, flags);
-        BlockEntity be = m_7702_(pos);
+        changed.add(pos.m_7949_());
+    }
+
+    /** Host side, once a server tick (the chunk map's broadcast): each noted block entity's update packet, built now, reaches the client playing in this level. */
+    public void broadcastChanges() {
         net.minecraft.client.multiplayer.ClientLevel client = net.minecraft.client.Minecraft.m_91087_().f_91073_;
-        if (be != null && client != null && client.source == this && be.m_58483_() instanceof net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet)
-            client.handleBlockEntityData(packet);
+        for (BlockPos pos : changed) {
+            BlockEntity be = m_7702_(pos);
+            if (be != null && client != null && client.source == this && be.m_58483_() instanceof net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet)
+                client.handleBlockEntityData(packet);
+        }
+        changed.clear();
     }
 
     /** sendParticles: recorded; returns the count sent */
