@@ -207,7 +207,7 @@ class RenderersTest {
     }
 
     @Test
-    void blk6_cli29_frozenPlayersStatueReachesTheClientWearingHisHelmetAndHoldingHisSword() {
+    void world8_blk6_cli29_frozenDeathLeavesAStatueHoldingTheInventoryWhoseClientCopyWearsTheHelmetAndHoldsTheSword() {
         ServerLevel wn = ClientTestSupport.whiteNoise();
         ClientTestSupport.placePlayer(wn, 4910.5, 4910.5);
         ServerPlayer frozen = new ServerPlayer(ClientTestSupport.host().server, wn, new com.mojang.authlib.GameProfile(java.util.UUID.nameUUIDFromBytes("Frozen".getBytes()), "Frozen"));
@@ -217,12 +217,19 @@ class RenderersTest {
         ItemStack helmet = new ItemStack(Universe3090ModItems.DIAMOND_LAPIS_ARMOR_ARMOR_HELMET.get());
         frozen.m_8061_(EquipmentSlot.HEAD, helmet);
         frozen.m_150109_().m_6836_(frozen.m_150109_().f_35977_, new ItemStack(Universe3090ModItems.WOWASWORD.get()));
+        frozen.m_150109_().m_6836_(5, new ItemStack(Universe3090ModItems.GLINTDUST.get(), 5));
         frozen.m_6469_(frozen.m_269291_().m_269425_(), 1000f);
         ClientTestSupport.host().tick(1);
 
         BlockPos feet = new BlockPos(4912, 64, 4910);
+        assertTrue(wn.m_8055_(feet.m_7494_()).m_60713_(Universe3090CustomEntities.ICE_STATUE_BLOCK.get()));
+        IceStatueBlock.StatueEntity statue = (IceStatueBlock.StatueEntity) wn.m_7702_(feet);
+        assertEquals(5, statue.getItemHandler().getStackInSlot(5).m_41613_());
+        assertTrue(frozen.m_150109_().m_8020_(5).m_41619_() && frozen.m_6844_(EquipmentSlot.HEAD).m_41619_());
+        assertTrue(wn.m_6249_(null, new net.minecraft.world.phys.AABB(feet).m_82400_(3), e -> e instanceof net.minecraft.world.entity.item.ItemEntity).isEmpty());
         IceStatueBlock.StatueEntity copy = (IceStatueBlock.StatueEntity) Minecraft.m_91087_().f_91073_.m_7702_(feet);
-        assertNotSame(wn.m_7702_(feet), copy);
+        assertNotSame(statue, copy);
+        assertEquals("Frozen", copy.getOwnerProfile().getName());
         assertSame(helmet.m_41720_(), copy.getItemHandler().getStackInSlot(39).m_41720_());
         assertSame(Universe3090ModItems.WOWASWORD.get(), copy.getItemHandler().getStackInSlot(41).m_41720_());
         List<ItemRenderer.Rendered> items = Minecraft.m_91087_().m_91291_().rendered;
@@ -232,7 +239,7 @@ class RenderersTest {
         assertFalse(buffers.buffers.get(RenderType.m_110470_(new ResourceLocation("minecraft:textures/models/armor/diamond_lapis_armor_armor_layer_1.png"))).vertices.isEmpty());
         assertSame(Universe3090ModItems.WOWASWORD.get(), items.get(before).stack().m_41720_());
 
-        IceStatueBlock.StatueEntity statue = (IceStatueBlock.StatueEntity) wn.m_7702_(feet);
+        statue.getItemHandler().setStackInSlot(5, ItemStack.f_41583_);
         statue.getItemHandler().setStackInSlot(39, ItemStack.f_41583_);
         statue.getItemHandler().setStackInSlot(41, ItemStack.f_41583_);
         wn.m_7731_(feet.m_7494_(), Blocks.f_50016_.m_49966_(), 3);

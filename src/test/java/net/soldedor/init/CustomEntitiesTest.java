@@ -171,31 +171,6 @@ class CustomEntitiesTest {
     }
 
     @Test
-    void world8_frozenDeathLeavesAStatueHoldingTheInventory() {
-        ServerPlayer frozen = visitor(overworld, "Frozen", 5330.5, 150, 0.5);
-        frozen.getPersistentData().m_128350_("InnerWarmth", 0f);
-        frozen.m_150109_().m_6836_(5, new ItemStack(Universe3090ModItems.GLINTDUST.get(), 5));
-        frozen.m_150109_().m_6836_(frozen.m_150109_().f_35977_, new ItemStack(Universe3090ModItems.WOWASWORD.get()));
-        frozen.m_6469_(frozen.m_269291_().m_269425_(), 1000f);
-
-        BlockPos feet = new BlockPos(5330, 150, 0);
-        assertSame(statue(DoubleBlockHalf.LOWER), overworld.m_8055_(feet));
-        assertSame(statue(DoubleBlockHalf.UPPER), overworld.m_8055_(feet.m_7494_()));
-        IceStatueBlock.StatueEntity be = (IceStatueBlock.StatueEntity) overworld.m_7702_(feet);
-        assertEquals(5, be.getItemHandler().getStackInSlot(5).m_41613_());
-        assertEquals(Universe3090ModItems.WOWASWORD.get(), be.getItemHandler().getStackInSlot(41).m_41720_());
-        assertEquals("Frozen", be.getOwnerProfile().getName());
-        assertTrue(frozen.m_150109_().m_8020_(5).m_41619_());
-        assertTrue(overworld.m_6249_(null, new AABB(feet).m_82400_(3), e -> e instanceof ItemEntity).isEmpty());
-
-        be.getItemHandler().setStackInSlot(5, ItemStack.f_41583_);
-        be.getItemHandler().setStackInSlot(41, ItemStack.f_41583_);
-        overworld.m_7731_(feet.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
-        overworld.m_7731_(feet, Blocks.f_50016_.m_49966_(), 3);
-        frozen.m_146870_();
-    }
-
-    @Test
     void world9_cloneKeepsWarmthAndSanityExceptAfterDeath() {
         ServerPlayer old = visitor(overworld, "Traveller", 5340.5, 150, 0.5);
         old.getPersistentData().m_128350_("InnerWarmth", 40f);
