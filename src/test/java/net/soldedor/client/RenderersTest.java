@@ -40,6 +40,8 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.soldedor.block.IceStatueBlock;
 import net.soldedor.block.LivingGlassBlock;
 import net.soldedor.client.particle.LivingGlassBubbleParticle;
@@ -222,7 +224,9 @@ class RenderersTest {
         ClientTestSupport.host().tick(1);
 
         BlockPos feet = new BlockPos(4912, 64, 4910);
-        assertTrue(wn.m_8055_(feet.m_7494_()).m_60713_(Universe3090CustomEntities.ICE_STATUE_BLOCK.get()));
+        BlockState statueState = Universe3090CustomEntities.ICE_STATUE_BLOCK.get().m_49966_();
+        assertSame(statueState.m_61124_(IceStatueBlock.HALF, DoubleBlockHalf.LOWER), wn.m_8055_(feet));
+        assertSame(statueState.m_61124_(IceStatueBlock.HALF, DoubleBlockHalf.UPPER), wn.m_8055_(feet.m_7494_()));
         IceStatueBlock.StatueEntity statue = (IceStatueBlock.StatueEntity) wn.m_7702_(feet);
         assertEquals(5, statue.getItemHandler().getStackInSlot(5).m_41613_());
         assertTrue(frozen.m_150109_().m_8020_(5).m_41619_() && frozen.m_6844_(EquipmentSlot.HEAD).m_41619_());
