@@ -30,7 +30,7 @@ public class ConstructorcreatewowaswordProcedure {
 	/**
 	 * Grid layout checked: slot 10 SHADOWBLADE; 6 and 14 RAINBOWEMERALD; 2 and 18 Items.f_42436_;
 	 * 11 Items.f_42747_; 5, 7, 13 and 15 Items.f_42545_; 1, 3, 4, 8, 12, 17 and 19 MIMICTKANB; 16
-	 * and 0 a block's item form; 9 SOULCORE. Slots 0 to 19 are all tested and slot 20 is not.
+	 * and 0 a block's item form; 9 SOULCORE. Slots 0 to 19 are all tested, and slot 20 must be empty.
 	 * Because the && chain stops at the first mismatch, later slots are never read when an earlier
 	 * one fails.
 	 */
@@ -265,6 +265,18 @@ public class ConstructorcreatewowaswordProcedure {
 						return _retval.get();
 					}
 				}.getItemStack(world, BlockPos.m_274561_(x, y + 1, z), 9).m_41720_() == Universe3090ModItems.SOULCORE.get()
+				// A sword still in the output slot 20 is never overwritten: nothing is crafted until it is taken out
+				&& new Object() {
+					public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
+						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
+						BlockEntity _ent = world.m_7702_(pos);
+						if (_ent != null)
+							_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+								_retval.set(capability.getStackInSlot(slotid).m_41777_());
+							});
+						return _retval.get();
+					}
+				}.getItemStack(world, BlockPos.m_274561_(x, y + 1, z), 20).m_41619_()
 				&& (world.m_8055_(BlockPos.m_274561_(x + 1, y + 1, z + 1)).m_60734_() == Universe3090ModBlocks.PORTCONSTRUCTOR.get()
 						|| world.m_8055_(BlockPos.m_274561_(x + 1, y + 1, z - 1)).m_60734_() == Universe3090ModBlocks.PORTCONSTRUCTOR.get())
 				&& (new Object() {
@@ -603,9 +615,8 @@ public class ConstructorcreatewowaswordProcedure {
 			}
 			// Put the finished sword into the output slot
 			{
-				// Slot 20 is the output. Its previous content is replaced by the new sword, not
-				// added to, and this write happens only after all twenty grid slots were
-				// decremented.
+				// Slot 20 is the output, empty as the condition asks, and this write happens only
+				// after all twenty grid slots were decremented.
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
 					int _slotid = (int) 20;
@@ -619,11 +630,20 @@ public class ConstructorcreatewowaswordProcedure {
 					});
 				}
 			}
-			// Use up the sword base in both port constructors
-			{
-				// Both port constructor positions are decremented in slot 0, each looked up on its
-				// own. A position with no block entity, or with a handler that is not modifiable,
-				// is skipped.
+			// Use up one sword base: from the port constructor at z + 1 if its slot 0 holds one, else from the one at z - 1
+			if (new Object() {
+				public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
+					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
+					BlockEntity _ent = world.m_7702_(pos);
+					if (_ent != null)
+						_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+							_retval.set(capability.getStackInSlot(slotid).m_41777_());
+						});
+					return _retval.get();
+				}
+			}.getItemStack(world, BlockPos.m_274561_(x + 1, y + 1, z + 1), 0).m_41720_() == Universe3090ModItems.WOWASWORDOSNOVA.get()) {
+				// A position with no block entity, or with a handler that is not modifiable, is
+				// skipped.
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x + 1, y + 1, z + 1));
 				if (_ent != null) {
 					int _slotid = (int) 0;
@@ -636,8 +656,7 @@ public class ConstructorcreatewowaswordProcedure {
 						}
 					});
 				}
-			}
-			{
+			} else {
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x + 1, y + 1, z - 1));
 				if (_ent != null) {
 					int _slotid = (int) 0;

@@ -17,9 +17,9 @@ import net.soldedor.init.Universe3090ModItems;
  * (WOWABRONYA chestplate, helmet, leggings, boots, then SHADOWBLADE) form an else-if chain, so at
  * most one of them fires per call. The last five (ELISSAARMOR chestplate, helmet, leggings, boots,
  * then SOULCOMBINE) are separate ifs, each tested on the grid as left by whatever ran before it.
- * With && stopping at the first failing slot, one call reads at most 131 slots. That is 11 + 9 +
- * 11 + 10 + 15 = 56 in the chain, 4 × 15 = 60 for the Elissa patterns, and 15 for SOULCOMBINE,
- * each read calling get() on the supplier again.
+ * With && stopping at the first failing slot, one call reads at most 149 slots. That is slot 15
+ * first, then 15 + 15 + 15 + 13 + 15 = 73 in the chain, 4 × 15 = 60 for the Elissa patterns, and
+ * 15 for SOULCOMBINE, each read calling get() on the supplier again.
  */
 public class CraftingwowabronyaProcedure {
 	// Slots 0-14 of the open menu form the crafting grid, slot 15 receives the result.
@@ -28,6 +28,11 @@ public class CraftingwowabronyaProcedure {
 		// check, as does a player whose f_36096_ is not a Supplier returning a Map. For such an
 		// entity every slot read below yields ItemStack.f_41583_ and every write block is skipped.
 		if (entity == null)
+			return;
+		// A result still in slot 15 is never overwritten: nothing is crafted until it is taken out.
+		if (!((entity instanceof Player _plrCldCheck46 && _plrCldCheck46.f_36096_ instanceof Supplier _slotSupplier46 && _slotSupplier46.get() instanceof Map _slotWithIndex46)
+				? ((Slot) _slotWithIndex46.get(15)).m_7993_()
+				: ItemStack.f_41583_).m_41619_())
 			return;
 		if ((((entity instanceof Player _plrCldCheck47 && _plrCldCheck47.f_36096_ instanceof Supplier _slotSupplier47 && _slotSupplier47.get() instanceof Map _slotWithIndex47)
 				? ((Slot) _slotWithIndex47.get(7)).m_7993_()
@@ -61,11 +66,23 @@ public class CraftingwowabronyaProcedure {
 						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
 				&& (((entity instanceof Player _plrCldCheck57 && _plrCldCheck57.f_36096_ instanceof Supplier _slotSupplier57 && _slotSupplier57.get() instanceof Map _slotWithIndex57)
 						? ((Slot) _slotWithIndex57.get(5)).m_7993_()
-						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()) {
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck200 && _plrCldCheck200.f_36096_ instanceof Supplier _slotSupplier200 && _slotSupplier200.get() instanceof Map _slotWithIndex200)
+						? ((Slot) _slotWithIndex200.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck201 && _plrCldCheck201.f_36096_ instanceof Supplier _slotSupplier201 && _slotSupplier201.get() instanceof Map _slotWithIndex201)
+						? ((Slot) _slotWithIndex201.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck202 && _plrCldCheck202.f_36096_ instanceof Supplier _slotSupplier202 && _slotSupplier202.get() instanceof Map _slotWithIndex202)
+						? ((Slot) _slotWithIndex202.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck203 && _plrCldCheck203.f_36096_ instanceof Supplier _slotSupplier203 && _slotSupplier203.get() instanceof Map _slotWithIndex203)
+						? ((Slot) _slotWithIndex203.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()) {
 			// Each write block tests the same guard again and calls get() afresh, so it writes to
 			// whatever map the supplier returns at that moment. If the guard fails here the block
 			// is skipped and no exception is raised. Slot 15 is written before slots 0-14 are
-			// reset. The condition above has already been fully evaluated, so resetting the inputs
+			// used. The condition above has already been fully evaluated, so using the inputs
 			// afterwards cannot turn the match back off.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 				// A new stack is built for each match instead of reusing one across calls or
@@ -77,74 +94,74 @@ public class CraftingwowabronyaProcedure {
 				_setstack.m_41764_(1);
 				((Slot) _slots.get(15)).m_5852_(_setstack);
 				// m_38946_ is called on the menu after every single slot write rather than once
-				// per recipe. That is one call for slot 15 plus one for each reset of slots 0 to
-				// 14, so 16 calls for each matched pattern.
+				// per recipe. That is one call for slot 15 plus one for each of slots 0 to 14, so
+				// 16 calls for each matched pattern.
 				_player.f_36096_.m_38946_();
 			}
-			// Inputs are reset one slot per block in index order 0 to 14, independent of the order
-			// the condition read them in (slot 7 first here). Each reset passes ItemStack.f_41583_
-			// to m_5852_, the same value a failed read falls back to.
+			// Inputs are used one slot per block in index order 0 to 14, independent of the order
+			// the condition read them in (slot 7 first here). Each block takes one item out of its
+			// slot through m_6201_, so a larger stack keeps the rest and an empty slot stays empty.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
-				_player.f_36096_.m_38946_();
-			}
-			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
-			// Slot 14 is the last grid index reset, and slot 15 keeps the result placed at the
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(13)).m_6201_(1);
+				_player.f_36096_.m_38946_();
+			}
+			// Slot 14 is the last grid index used, and slot 15 keeps the result placed at the
 			// start of this branch. Control then leaves the chain and reaches the independent
 			// checks below with the grid in this state.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		} else if ((((entity instanceof Player _plrCldCheck58 && _plrCldCheck58.f_36096_ instanceof Supplier _slotSupplier58 && _slotSupplier58.get() instanceof Map _slotWithIndex58)
@@ -173,11 +190,30 @@ public class CraftingwowabronyaProcedure {
 						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
 				&& (((entity instanceof Player _plrCldCheck66 && _plrCldCheck66.f_36096_ instanceof Supplier _slotSupplier66 && _slotSupplier66.get() instanceof Map _slotWithIndex66)
 						? ((Slot) _slotWithIndex66.get(13)).m_7993_()
-						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()) {
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck204 && _plrCldCheck204.f_36096_ instanceof Supplier _slotSupplier204 && _slotSupplier204.get() instanceof Map _slotWithIndex204)
+						? ((Slot) _slotWithIndex204.get(0)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck205 && _plrCldCheck205.f_36096_ instanceof Supplier _slotSupplier205 && _slotSupplier205.get() instanceof Map _slotWithIndex205)
+						? ((Slot) _slotWithIndex205.get(2)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck206 && _plrCldCheck206.f_36096_ instanceof Supplier _slotSupplier206 && _slotSupplier206.get() instanceof Map _slotWithIndex206)
+						? ((Slot) _slotWithIndex206.get(5)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck207 && _plrCldCheck207.f_36096_ instanceof Supplier _slotSupplier207 && _slotSupplier207.get() instanceof Map _slotWithIndex207)
+						? ((Slot) _slotWithIndex207.get(11)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck208 && _plrCldCheck208.f_36096_ instanceof Supplier _slotSupplier208 && _slotSupplier208.get() instanceof Map _slotWithIndex208)
+						? ((Slot) _slotWithIndex208.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck209 && _plrCldCheck209.f_36096_ instanceof Supplier _slotSupplier209 && _slotSupplier209.get() instanceof Map _slotWithIndex209)
+						? ((Slot) _slotWithIndex209.get(14)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()) {
 			// Reached only when the chestplate pattern failed. The WOWABRONYA_HELMET pattern reads
-			// 9 slots: SOULCORE in 7, Items.f_42472_ in 8, and MIMICTKANB in 1, 3, 4, 6, 9, 10 and
-			// 13. Slots 0, 2, 5, 11, 12 and 14 are not read. It differs from the chestplate
-			// pattern in slot 6 and in the Items constant it tests at slot 8.
+			// 15 slots: SOULCORE in 7, Items.f_42472_ in 8, and MIMICTKANB in 1, 3, 4, 6, 9, 10 and
+			// 13. Slots 0, 2, 5, 11, 12 and 14 must hold the Blocks.f_50016_ item, i.e. be empty, as
+			// in the Elissa patterns. It differs from the chestplate pattern in slot 6 and in the
+			// Items constant it tests at slot 8.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 				ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWABRONYA_HELMET.get());
 				_setstack.m_41764_(1);
@@ -185,63 +221,63 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		} else if ((((entity instanceof Player _plrCldCheck67 && _plrCldCheck67.f_36096_ instanceof Supplier _slotSupplier67 && _slotSupplier67.get() instanceof Map _slotWithIndex67)
@@ -276,10 +312,22 @@ public class CraftingwowabronyaProcedure {
 						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
 				&& (((entity instanceof Player _plrCldCheck77 && _plrCldCheck77.f_36096_ instanceof Supplier _slotSupplier77 && _slotSupplier77.get() instanceof Map _slotWithIndex77)
 						? ((Slot) _slotWithIndex77.get(5)).m_7993_()
-						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()) {
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck210 && _plrCldCheck210.f_36096_ instanceof Supplier _slotSupplier210 && _slotSupplier210.get() instanceof Map _slotWithIndex210)
+						? ((Slot) _slotWithIndex210.get(0)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck211 && _plrCldCheck211.f_36096_ instanceof Supplier _slotSupplier211 && _slotSupplier211.get() instanceof Map _slotWithIndex211)
+						? ((Slot) _slotWithIndex211.get(1)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck212 && _plrCldCheck212.f_36096_ instanceof Supplier _slotSupplier212 && _slotSupplier212.get() instanceof Map _slotWithIndex212)
+						? ((Slot) _slotWithIndex212.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck213 && _plrCldCheck213.f_36096_ instanceof Supplier _slotSupplier213 && _slotSupplier213.get() instanceof Map _slotWithIndex213)
+						? ((Slot) _slotWithIndex213.get(13)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()) {
 			// Reached only when the chestplate and helmet patterns both failed.
-			// WOWABRONYA_LEGGINGS reads 11 slots: SOULCORE in 7, Items.f_42474_ in 8, and
-			// MIMICTKANB in 2, 3, 4, 5, 6, 9, 10, 11 and 14. Slots 0, 1, 12 and 13 are not read.
+			// WOWABRONYA_LEGGINGS reads 15 slots: SOULCORE in 7, Items.f_42474_ in 8, and
+			// MIMICTKANB in 2, 3, 4, 5, 6, 9, 10, 11 and 14. Slots 0, 1, 12 and 13 must be empty.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 				ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWABRONYA_LEGGINGS.get());
 				_setstack.m_41764_(1);
@@ -287,63 +335,63 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		} else if ((((entity instanceof Player _plrCldCheck78 && _plrCldCheck78.f_36096_ instanceof Supplier _slotSupplier78 && _slotSupplier78.get() instanceof Map _slotWithIndex78)
@@ -375,11 +423,20 @@ public class CraftingwowabronyaProcedure {
 						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
 				&& (((entity instanceof Player _plrCldCheck87 && _plrCldCheck87.f_36096_ instanceof Supplier _slotSupplier87 && _slotSupplier87.get() instanceof Map _slotWithIndex87)
 						? ((Slot) _slotWithIndex87.get(5)).m_7993_()
-						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()) {
-			// Reached only when the first three patterns failed. WOWABRONYA_BOOTS reads 10 slots:
+						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.MIMICTKANB.get()
+				&& (((entity instanceof Player _plrCldCheck214 && _plrCldCheck214.f_36096_ instanceof Supplier _slotSupplier214 && _slotSupplier214.get() instanceof Map _slotWithIndex214)
+						? ((Slot) _slotWithIndex214.get(0)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck215 && _plrCldCheck215.f_36096_ instanceof Supplier _slotSupplier215 && _slotSupplier215.get() instanceof Map _slotWithIndex215)
+						? ((Slot) _slotWithIndex215.get(3)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()
+				&& (((entity instanceof Player _plrCldCheck216 && _plrCldCheck216.f_36096_ instanceof Supplier _slotSupplier216 && _slotSupplier216.get() instanceof Map _slotWithIndex216)
+						? ((Slot) _slotWithIndex216.get(12)).m_7993_()
+						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()) {
+			// Reached only when the first three patterns failed. WOWABRONYA_BOOTS reads 13 slots:
 			// SOULCORE in 7, Items.f_42475_ in 8, and MIMICTKANB in 1, 2, 4, 5, 10, 11, 13 and 14.
-			// Slots 0, 3, 6, 9 and 12 are not read. The four armor patterns each test a different
-			// Items constant in slot 8.
+			// Slots 0, 3 and 12 must be empty; 6 and 9 are not read. The four armor patterns each
+			// test a different Items constant in slot 8.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 				ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWABRONYA_BOOTS.get());
 				_setstack.m_41764_(1);
@@ -387,63 +444,63 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		} else if ((((entity instanceof Player _plrCldCheck148 && _plrCldCheck148.f_36096_ instanceof Supplier _slotSupplier148 && _slotSupplier148.get() instanceof Map _slotWithIndex148)
@@ -492,9 +549,9 @@ public class CraftingwowabronyaProcedure {
 						? ((Slot) _slotWithIndex162.get(14)).m_7993_()
 						: ItemStack.f_41583_)).m_41720_() == Items.f_42484_) {
 			// Last link of the else-if chain, reached only when all four WOWABRONYA patterns
-			// failed. Unlike them, SHADOWBLADE fixes all fifteen slots. It needs Items.f_42484_ in
-			// 0, 1, 2, 12, 13 and 14, SOULSVAZIVATEL in 3, 5, 9 and 11, and the item from
-			// Blocks.f_220857_.m_5456_() in 4 and 10. It also needs Items.f_42393_ in 6,
+			// failed. Like the first three, SHADOWBLADE fixes all fifteen slots. It needs
+			// Items.f_42484_ in 0, 1, 2, 12, 13 and 14, SOULSVAZIVATEL in 3, 5, 9 and 11, and the
+			// item from Blocks.f_220857_.m_5456_() in 4 and 10. It also needs Items.f_42393_ in 6,
 			// NETHERSTARSWORD in 7 and SUPERPALKA in 8.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 				ItemStack _setstack = new ItemStack(Universe3090ModItems.SHADOWBLADE.get());
@@ -503,71 +560,71 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		}
 		// These remaining checks are separate ifs, not more links of the else-if chain above, so
 		// nothing in the control flow stops them running in the same call as a chain branch. They
-		// run after that branch has already written slot 15 and reset slots 0-14 through m_5852_,
+		// run after that branch has already written slot 15 and used slots 0-14 through m_6201_,
 		// and they read the grid as it was left. If one of them matches too, its result goes into
-		// slot 15 after the chain's result and the grid is reset a second time. This
+		// slot 15 after the chain's result and the grid is used a second time. This
 		// ELISSAARMOR_CHESTPLATE pattern fixes all fifteen grid slots: FIRSTBRONYACOMPONENT in 0,
 		// 1, 2, 5, 8, 11, 12, 13 and 14 (nine slots), the item from Blocks.f_50016_.m_5456_() in
 		// 3, 6 and 9, ENERGYPIPESUSC in 4 and 10, and ELECTROMAGICCORE in 7. Slots 4, 7 and 10 are
@@ -618,7 +675,7 @@ public class CraftingwowabronyaProcedure {
 				&& (((entity instanceof Player _plrCldCheck102 && _plrCldCheck102.f_36096_ instanceof Supplier _slotSupplier102 && _slotSupplier102.get() instanceof Map _slotWithIndex102)
 						? ((Slot) _slotWithIndex102.get(14)).m_7993_()
 						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()) {
-			// Result and reset for the ELISSAARMOR_CHESTPLATE pattern. This block sits outside the
+			// Result and use of the inputs for the ELISSAARMOR_CHESTPLATE pattern. This block sits outside the
 			// else-if chain, so when it runs in the same call as a chain branch, its slot 15 write
 			// comes after that branch's. Its m_38946_ calls then add another 16 to that call.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
@@ -628,63 +685,63 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		}
@@ -738,8 +795,8 @@ public class CraftingwowabronyaProcedure {
 						? ((Slot) _slotWithIndex117.get(14)).m_7993_()
 						: ItemStack.f_41583_)).m_41720_() == Blocks.f_50016_.m_5456_()) {
 			// Same write sequence as every other pattern: the result goes into slot 15 with count
-			// 1, then slots 0 to 14 are reset in order. The leggings, boots and SOULCOMBINE checks
-			// below are plain ifs too, so they see the grid this reset leaves.
+			// 1, then slots 0 to 14 each give up one item in order. The leggings, boots and
+			// SOULCOMBINE checks below are plain ifs too, so they see the grid this leaves.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 				ItemStack _setstack = new ItemStack(Universe3090ModItems.ELISSAARMOR_HELMET.get());
 				_setstack.m_41764_(1);
@@ -747,63 +804,63 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		}
@@ -857,7 +914,7 @@ public class CraftingwowabronyaProcedure {
 						? ((Slot) _slotWithIndex132.get(14)).m_7993_()
 						: ItemStack.f_41583_)).m_41720_() == Universe3090ModItems.FIRSTBRONYACOMPONENT.get()) {
 			// Result block for ELISSAARMOR_LEGGINGS. The boots and SOULCOMBINE checks that follow
-			// read the grid after this block has reset slots 0-14.
+			// read the grid after this block has used slots 0-14.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 				ItemStack _setstack = new ItemStack(Universe3090ModItems.ELISSAARMOR_LEGGINGS.get());
 				_setstack.m_41764_(1);
@@ -865,63 +922,63 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		}
@@ -985,63 +1042,63 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		}
@@ -1105,63 +1162,63 @@ public class CraftingwowabronyaProcedure {
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(0)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(1)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(2)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(3)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(3)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(4)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(4)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(5)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(5)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(6)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(6)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(7)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(7)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(8)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(8)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(9)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(9)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(10)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(10)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(11)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(11)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(12)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(12)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(13)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(13)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				((Slot) _slots.get(14)).m_5852_(ItemStack.f_41583_);
+				((Slot) _slots.get(14)).m_6201_(1);
 				_player.f_36096_.m_38946_();
 			}
 		}

@@ -202,6 +202,13 @@ class MachineBlocksTest {
         assertEquals(18, java.util.stream.IntStream.range(0, 20).filter(i -> grid.m_8020_(i).m_41613_() == 1).count());
         assertEquals(0, java.util.stream.IntStream.range(0, 20).filter(i -> grid.m_8020_(i).m_41613_() > 1).count());
         assertEquals(Universe3090ModItems.WOWASWORD.get(), grid.m_8020_(20).m_41720_());
+        // One sword base is used, the port at z + 1's.
+        assertTrue(((PortconstructorBlockEntity) level().m_7702_(new BlockPos(6111, 101, 1))).m_8020_(0).m_41619_());
+        assertEquals(Universe3090ModItems.WOWASWORDOSNOVA.get(), ((PortconstructorBlockEntity) level().m_7702_(new BlockPos(6111, 101, -1))).m_8020_(0).m_41720_());
+        // The grid still holds a full set, but the sword not yet taken out stops a second craft.
+        ConstructorcreatewowaswordProcedure.execute(level(), 6110, 100, 0);
+        assertEquals(25, bolts(6110, 0));
+        assertEquals(1, grid.m_8020_(10).m_41613_());
         level().entities().stream().filter(e -> e instanceof LightningBolt).toList().forEach(e -> e.m_146870_());
         level().m_8615_(time);
     }
@@ -266,6 +273,34 @@ class MachineBlocksTest {
         // Closing gives the result back to the player.
         player().m_6915_();
         assertTrue(player().m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == item("wowabronya_chestplate")));
+        player().m_150109_().m_6211_();
+    }
+
+    @Test
+    void mach12_theCrafterTakesOneItemPerCellNeedsTheOtherCellsEmptyAndKeepsAnUntakenResult() {
+        BlockPos pos = at(Universe3090ModBlocks.CRAFTERBRONI.get(), 6155, 100, 0);
+        use(pos);
+        Map<Integer, Slot> slots = ((WowabronyacraftringMenu) player().f_36096_).get();
+        Item mim = Universe3090ModItems.MIMICTKANB.get();
+        for (int i : new int[]{0, 3, 4, 5, 9, 10, 11, 12})
+            slots.get(i).m_5852_(new ItemStack(mim, 2));
+        slots.get(6).m_5852_(new ItemStack(Universe3090ModItems.RED_BRONYA_CORE.get(), 2));
+        slots.get(7).m_5852_(new ItemStack(Universe3090ModItems.SOULCORE.get(), 2));
+        slots.get(8).m_5852_(new ItemStack(Items.f_42473_, 2));
+        slots.get(1).m_5852_(new ItemStack(Items.f_42484_));
+        net.soldedor.procedures.CraftingwowabronyaProcedure.execute(player());
+        assertTrue(slots.get(15).m_7993_().m_41619_(), "a cell outside the pattern holds an item");
+        assertEquals(1, slots.get(1).m_7993_().m_41613_());
+        slots.get(1).m_5852_(ItemStack.f_41583_);
+        net.soldedor.procedures.CraftingwowabronyaProcedure.execute(player());
+        assertEquals(item("wowabronya_chestplate"), slots.get(15).m_7993_().m_41720_());
+        for (int i : new int[]{0, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12})
+            assertEquals(1, slots.get(i).m_7993_().m_41613_(), "cell " + i);
+        ItemStack result = slots.get(15).m_7993_();
+        net.soldedor.procedures.CraftingwowabronyaProcedure.execute(player());
+        assertSame(result, slots.get(15).m_7993_());
+        assertEquals(1, slots.get(7).m_7993_().m_41613_());
+        player().m_6915_();
         player().m_150109_().m_6211_();
     }
 

@@ -32,6 +32,13 @@ public class Slot {
         m_6654_();
     }
 
+    /** remove: takes up to amount items out of the slot */
+    public ItemStack m_6201_(int amount) {
+        ItemStack taken = m_7993_().m_41620_(amount);
+        m_6654_();
+        return taken;
+    }
+
     /** setChanged */
     public void m_6654_() {
         f_40218_.m_6596_();
