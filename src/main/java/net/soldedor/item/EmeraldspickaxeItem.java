@@ -25,6 +25,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -205,7 +206,8 @@ public class EmeraldspickaxeItem extends PickaxeItem {
                   case Z -> pos.m_7918_(i, j, 0);
                };
                BlockState targetState = level.m_8055_(targetPos);
-               if (targetState.canHarvestBlock(level, targetPos, player) && targetState.m_60800_(level, targetPos) >= 0.0F) {
+               // Air and fluids are no blocks to break, so they are skipped and cost nothing.
+               if (!targetState.m_60795_() && !(targetState.m_60734_() instanceof LiquidBlock) && targetState.canHarvestBlock(level, targetPos, player) && targetState.m_60800_(level, targetPos) >= 0.0F) {
                   // Energy is checked again for each neighbour so the loop stops charging once
                   // drained. A result of -1 means the break event was cancelled, and that block is
                   // left alone.

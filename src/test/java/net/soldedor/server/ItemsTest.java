@@ -171,6 +171,16 @@ class ItemsTest {
         assertSame(Blocks.f_50069_, level.m_8055_(centre.m_7918_(1, 0, 1)).m_60734_(), "the plane only");
         assertEquals(100, energy(pick));
         level.m_7731_(centre.m_7918_(1, 0, 1), Blocks.f_50016_.m_49966_(), 3);
+
+        // Air and water around the centre cost nothing, and the water stays.
+        level.m_7731_(centre, Blocks.f_50069_.m_49966_(), 3);
+        level.m_7731_(centre.m_7918_(1, 0, 0), Blocks.f_50069_.m_49966_(), 3);
+        level.m_7731_(centre.m_7918_(-1, 0, 0), Blocks.f_49990_.m_49966_(), 3);
+        pick.m_41783_().m_128405_("Energy", 1000);
+        assertTrue(player.f_8941_.m_9280_(centre));
+        assertEquals(800, energy(pick));
+        assertSame(Blocks.f_49990_, level.m_8055_(centre.m_7918_(-1, 0, 0)).m_60734_());
+        level.m_7731_(centre.m_7918_(-1, 0, 0), Blocks.f_50016_.m_49966_(), 3);
     }
 
     @Test
