@@ -65,6 +65,7 @@ public class SmelterScreen extends AbstractContainerScreen<SmelterMenu> {
             int percent = (currentProgress * 100) / maxProgress;
             graphics.m_280056_(this.f_96547_, percent + "%", 76, 30, 0x00AA00, false);
         }
+        graphics.m_280614_(this.f_96547_, this.f_96539_, this.f_97728_, this.f_97729_, 4210752, false);
         graphics.m_280614_(this.f_96547_, this.f_169604_, this.f_97730_, this.f_97731_, 4210752, false);
     }
 }

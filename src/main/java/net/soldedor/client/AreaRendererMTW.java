@@ -115,7 +115,9 @@ public class AreaRendererMTW {
         RenderSystem.disableDepthTest();
         RenderSystem.lineWidth(3.0f);
         float outer = radius + 0.1f;
-        bufferbuilder.m_166779_(VertexFormat.Mode.LINES, DefaultVertexFormat.f_85815_);
+        // Lines take the line shader and a normal per vertex, which gives the line's direction.
+        RenderSystem.setShader(GameRenderer::m_172757_);
+        bufferbuilder.m_166779_(VertexFormat.Mode.LINES, DefaultVertexFormat.f_166851_);
         // Each segment adds two lines: a short radial tick from radius out to outer, and the outer
         // arc to the next angle.
         for (int i = 0; i < segments; i++) {
@@ -124,11 +126,13 @@ public class AreaRendererMTW {
             float x0o = outer * Mth.m_14089_(a0), z0o = outer * Mth.m_14031_(a0);
             float x0r = radius * Mth.m_14089_(a0), z0r = radius * Mth.m_14031_(a0);
             // Outline alpha ranges from 0.4 to 1.0.
-            bufferbuilder.m_252986_(poseStack.m_85850_().m_252922_(), x0r, y, z0r).m_85950_(r, g, b, alpha + 0.3f).m_5752_();
-            bufferbuilder.m_252986_(poseStack.m_85850_().m_252922_(), x0o, y, z0o).m_85950_(r, g, b, alpha + 0.3f).m_5752_();
+            bufferbuilder.m_252986_(poseStack.m_85850_().m_252922_(), x0r, y, z0r).m_85950_(r, g, b, alpha + 0.3f).m_252939_(poseStack.m_85850_().m_252943_(), Mth.m_14089_(a0), 0, Mth.m_14031_(a0)).m_5752_();
+            bufferbuilder.m_252986_(poseStack.m_85850_().m_252922_(), x0o, y, z0o).m_85950_(r, g, b, alpha + 0.3f).m_252939_(poseStack.m_85850_().m_252943_(), Mth.m_14089_(a0), 0, Mth.m_14031_(a0)).m_5752_();
             float x1o = outer * Mth.m_14089_(a1), z1o = outer * Mth.m_14031_(a1);
-            bufferbuilder.m_252986_(poseStack.m_85850_().m_252922_(), x0o, y, z0o).m_85950_(r, g, b, alpha + 0.3f).m_5752_();
-            bufferbuilder.m_252986_(poseStack.m_85850_().m_252922_(), x1o, y, z1o).m_85950_(r, g, b, alpha + 0.3f).m_5752_();
+            // The arc runs along the tangent at the segment's middle angle.
+            float am = (a0 + a1) * 0.5f;
+            bufferbuilder.m_252986_(poseStack.m_85850_().m_252922_(), x0o, y, z0o).m_85950_(r, g, b, alpha + 0.3f).m_252939_(poseStack.m_85850_().m_252943_(), -Mth.m_14031_(am), 0, Mth.m_14089_(am)).m_5752_();
+            bufferbuilder.m_252986_(poseStack.m_85850_().m_252922_(), x1o, y, z1o).m_85950_(r, g, b, alpha + 0.3f).m_252939_(poseStack.m_85850_().m_252943_(), -Mth.m_14031_(am), 0, Mth.m_14089_(am)).m_5752_();
         }
         tesselator.m_85914_();
 

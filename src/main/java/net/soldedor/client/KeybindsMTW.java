@@ -36,6 +36,10 @@ public class KeybindsMTW {
         public static void onKey(InputEvent.Key event) {
             Player player = Minecraft.m_91087_().f_91074_;
             if (player == null) return;
+            // Presses are taken on every key event, so one made while the item is not held is
+            // dropped instead of firing when it is held later.
+            boolean configPressed = CONFIG_KEY.m_90859_();
+            boolean modePressed = MODE_KEY.m_90859_();
 
             ItemStack stack = player.m_21205_();
             // Main hand first, then off hand. The item has to be held at the moment of the key
@@ -45,12 +49,12 @@ public class KeybindsMTW {
             if (stack.m_41720_() instanceof MTWtestanimItem) {
 
                 // Если нажата клавиша настройки (N)
-                if (CONFIG_KEY.m_90859_()) {
+                if (configPressed) {
                     Minecraft.m_91087_().m_91152_(new MTWConfigScreen(stack));
                 }
 
                 // Если нажата клавиша смены режима (B) - отправляем пакет на сервер
-                if (MODE_KEY.m_90859_()) {
+                if (modePressed) {
                     // The packet carries no data, so the server decides which stack to switch.
                     PacketHandler.INSTANCE.sendToServer(new ToggleModePacket());
                 }

@@ -87,6 +87,11 @@ class MtwClientTest {
         mc.keyPress(66);
         assertNull(mc.f_91080_);
         assertEquals(0, host.player.m_21205_().m_41783_().m_128451_("Mode"));
+        // Once the client holds it, B toggles the mode once, and the earlier N does not open the screen.
+        host.clientTick(1);
+        mc.keyPress(66);
+        assertNull(mc.f_91080_);
+        assertEquals(1, host.player.m_21205_().m_41783_().m_128451_("Mode"));
     }
 
     @Test

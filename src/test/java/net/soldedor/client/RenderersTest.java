@@ -158,6 +158,11 @@ class RenderersTest {
         ClientTestSupport.host().player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
         ClientTestSupport.host().clientTick(1);
         assertEquals(12, draw(mc.f_91074_, skin).size());
+        // A part the renderer hid before the event (a skin layer turned off) stays hidden.
+        PlayerRenderer renderer = (PlayerRenderer) mc.getEntityRenderDispatcher().m_114382_(mc.f_91074_);
+        model.f_102809_.f_104207_ = false;
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderPlayerEvent.Pre(mc.f_91074_, renderer, 0f, new PoseStack(), new MultiBufferSource.BufferSource(), FULL_LIGHT));
+        assertFalse(model.f_102809_.f_104207_);
     }
 
     @Test
@@ -185,6 +190,10 @@ class RenderersTest {
         IceStatueBlock.StatueEntity statue = new IceStatueBlock.StatueEntity(new BlockPos(4900, 64, 4900), Universe3090CustomEntities.ICE_STATUE_BLOCK.get().m_49966_());
         ItemStack sword = new ItemStack(Universe3090ModItems.WOWASWORD.get());
         statue.getItemHandler().setStackInSlot(41, sword);
+        // Another mod's chestplate, whose material name carries its namespace.
+        net.minecraft.world.item.ArmorMaterial steel = (net.minecraft.world.item.ArmorMaterial) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {net.minecraft.world.item.ArmorMaterial.class},
+                (proxy, method, args) -> method.getName().equals("m_6082_") ? "othermod:steel" : method.getReturnType() == int.class ? (Object) 1 : method.getReturnType() == float.class ? (Object) 0f : null);
+        statue.getItemHandler().setStackInSlot(38, new ItemStack(new net.minecraft.world.item.ArmorItem(steel, net.minecraft.world.item.ArmorItem.Type.CHESTPLATE, new net.minecraft.world.item.Item.Properties())));
         var renderer = mc.getBlockEntityRenderDispatcher().m_112265_(statue);
         assertInstanceOf(IceStatueRenderer.class, renderer);
         List<ItemRenderer.Rendered> items = mc.m_91291_().rendered;
@@ -206,6 +215,17 @@ class RenderersTest {
         assertEquals(24, ice.size());
         assertTrue(ice.stream().allMatch(v -> v.a() == 63));
         assertEquals(2.0f, (float) ice.stream().mapToDouble(BufferBuilder.Vertex::y).max().orElseThrow());
+        // Each face of the shell is wound to face out of the box, so culling keeps it from outside.
+        for (int face = 0; face < 24; face += 4) {
+            org.joml.Vector3f[] q = new org.joml.Vector3f[4];
+            for (int i = 0; i < 4; i++)
+                q[i] = new org.joml.Vector3f(ice.get(face + i).x(), ice.get(face + i).y(), ice.get(face + i).z());
+            org.joml.Vector3f normal = new org.joml.Vector3f(q[1]).sub(q[0]).cross(new org.joml.Vector3f(q[2]).sub(q[0]));
+            org.joml.Vector3f out = new org.joml.Vector3f(q[0]).add(q[2]).mul(0.5f).sub(0.5f, 1f, 0.5f);
+            assertTrue(normal.dot(out) > 0, "face " + face / 4);
+        }
+        // The chestplate draws the body and both arms of the outer armour model with its own namespace's texture.
+        assertEquals(3, buffers.buffers.get(RenderType.m_110470_(new ResourceLocation("othermod:textures/models/armor/steel_layer_1.png"))).vertices.size());
     }
 
     @Test
@@ -240,7 +260,8 @@ class RenderersTest {
         int before = items.size();
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
         Minecraft.m_91087_().getBlockEntityRenderDispatcher().m_112265_(copy).m_6922_(copy, 0.0f, new PoseStack(), buffers, FULL_LIGHT, 0);
-        assertFalse(buffers.buffers.get(RenderType.m_110470_(new ResourceLocation("minecraft:textures/models/armor/diamond_lapis_armor_armor_layer_1.png"))).vertices.isEmpty());
+        // The helmet covers the head and hat only.
+        assertEquals(2, buffers.buffers.get(RenderType.m_110470_(new ResourceLocation("minecraft:textures/models/armor/diamond_lapis_armor_armor_layer_1.png"))).vertices.size());
         assertSame(Universe3090ModItems.WOWASWORD.get(), items.get(before).stack().m_41720_());
 
         statue.getItemHandler().setStackInSlot(5, ItemStack.f_41583_);

@@ -35,22 +35,22 @@ public class PlayerModelHiderEvents {
         // Проверка шлема
         boolean shouldHideHead = helmet.m_41720_() == Universe3090ModItems.ELISSAARMOR_HELMET.get() || 
                                  helmet.m_41720_() == Universe3090ModItems.WOWABRONYA_HELMET.get();
-        // Each flag is written on every render, true as well as false. The same model object comes
-        // from the renderer each time, so a part hidden for one player or frame would otherwise
-        // stay hidden after the armor is removed.
-        model.f_102808_.f_104207_ = !shouldHideHead;
-        model.f_102809_.f_104207_ = !shouldHideHead;
+        // Flags are only ever turned off here. The renderer sets every part's visibility again
+        // before each render (skin layers, spectator), so a part hidden for one player or frame
+        // shows again once the armor is removed, and a part it hid stays hidden.
+        model.f_102808_.f_104207_ &= !shouldHideHead;
+        model.f_102809_.f_104207_ &= !shouldHideHead;
 
         // Проверка нагрудника
         boolean shouldHideBodyAndArms = chestplate.m_41720_() == Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get() || 
                                         chestplate.m_41720_() == Universe3090ModItems.WOWABRONYA_CHESTPLATE.get();
         // The chestplate controls six parts at once, so the body and both arms disappear together.
-        model.f_102810_.f_104207_ = !shouldHideBodyAndArms;
-        model.f_103378_.f_104207_ = !shouldHideBodyAndArms;
-        model.f_102812_.f_104207_ = !shouldHideBodyAndArms;
-        model.f_103374_.f_104207_ = !shouldHideBodyAndArms;
-        model.f_102811_.f_104207_ = !shouldHideBodyAndArms;
-        model.f_103375_.f_104207_ = !shouldHideBodyAndArms;
+        model.f_102810_.f_104207_ &= !shouldHideBodyAndArms;
+        model.f_103378_.f_104207_ &= !shouldHideBodyAndArms;
+        model.f_102812_.f_104207_ &= !shouldHideBodyAndArms;
+        model.f_103374_.f_104207_ &= !shouldHideBodyAndArms;
+        model.f_102811_.f_104207_ &= !shouldHideBodyAndArms;
+        model.f_103375_.f_104207_ &= !shouldHideBodyAndArms;
 
         // Проверка ног
         boolean shouldHideLegs = leggings.m_41720_() == Universe3090ModItems.ELISSAARMOR_LEGGINGS.get() || 
@@ -59,9 +59,9 @@ public class PlayerModelHiderEvents {
                                  boots.m_41720_() == Universe3090ModItems.WOWABRONYA_BOOTS.get();
         // Leggings or boots from either set is enough to hide both legs. Boots alone hide the legs
         // too.
-        model.f_102814_.f_104207_ = !shouldHideLegs;
-        model.f_103376_.f_104207_ = !shouldHideLegs;
-        model.f_102813_.f_104207_ = !shouldHideLegs;
-        model.f_103377_.f_104207_ = !shouldHideLegs;
+        model.f_102814_.f_104207_ &= !shouldHideLegs;
+        model.f_103376_.f_104207_ &= !shouldHideLegs;
+        model.f_102813_.f_104207_ &= !shouldHideLegs;
+        model.f_103377_.f_104207_ &= !shouldHideLegs;
     }
 }

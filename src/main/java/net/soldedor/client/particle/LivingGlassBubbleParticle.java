@@ -68,8 +68,8 @@ public class LivingGlassBubbleParticle extends TextureSheetParticle {
             bufferBuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85813_);
         }
         public void m_6294_(Tesselator t) {
-            RenderSystem.enableDepthTest();
             t.m_85914_();
+            RenderSystem.enableDepthTest();
         }
     };
 

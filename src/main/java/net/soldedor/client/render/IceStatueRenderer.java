@@ -9,6 +9,7 @@ import com.mojang.math.Axis;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -18,6 +19,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.client.resources.SkinManager;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -31,11 +33,15 @@ public class IceStatueRenderer implements BlockEntityRenderer<IceStatueBlock.Sta
 
     private final PlayerModel<Player> defaultModel;
     private final PlayerModel<Player> slimModel;
+    private final HumanoidModel<Player> innerArmorModel;
+    private final HumanoidModel<Player> outerArmorModel;
     private static final ResourceLocation ICE_TEXTURE = new ResourceLocation("minecraft", "textures/block/ice.png");
 
     public IceStatueRenderer(BlockEntityRendererProvider.Context context) {
         this.defaultModel = new PlayerModel<>(context.m_173582_(ModelLayers.f_171162_), false);
         this.slimModel = new PlayerModel<>(context.m_173582_(ModelLayers.f_171166_), true);
+        this.innerArmorModel = new HumanoidModel<>(context.m_173582_(ModelLayers.f_171164_));
+        this.outerArmorModel = new HumanoidModel<>(context.m_173582_(ModelLayers.f_171165_));
 
         // Render the models with adult proportions
         this.defaultModel.f_102610_ = false;
@@ -125,18 +131,30 @@ public class IceStatueRenderer implements BlockEntityRenderer<IceStatueBlock.Sta
     private void renderArmorSlot(PoseStack poseStack, MultiBufferSource buffer, ItemStack armorStack, int layer, int packedLight, int packedOverlay, PlayerModel<Player> activeModel) {
         // Empty stacks and non-armor items are skipped without drawing anything.
         if (!armorStack.m_41619_() && armorStack.m_41720_() instanceof ArmorItem armorItem) {
-            String materialName = armorItem.m_40401_().m_6082_();
             // The material name selects the texture file. For example, "iron" with layer 2 gives
-            // textures/models/armor/iron_layer_2.png.
-            ResourceLocation armorTexture = new ResourceLocation("minecraft", "textures/models/armor/" + materialName + "_layer_" + layer + ".png");
+            // minecraft:textures/models/armor/iron_layer_2.png, and "othermod:steel" gives
+            // othermod:textures/models/armor/steel_layer_2.png.
+            ResourceLocation materialName = new ResourceLocation(armorItem.m_40401_().m_6082_());
+            ResourceLocation armorTexture = new ResourceLocation(materialName.m_135827_(), "textures/models/armor/" + materialName.m_135815_() + "_layer_" + layer + ".png");
             VertexConsumer armorConsumer = buffer.m_6299_(RenderType.m_110470_(armorTexture));
 
             poseStack.m_85836_();
-            // Armor reuses the body model, scaled up by 1.5% so the armor layer sits just outside
-            // the skin and does not z-fight with it.
+            // Armor takes the body model's pose, scaled up by 1.5% so the armor layer sits just
+            // outside the skin and does not z-fight with it.
             poseStack.m_85841_(1.015F, 1.015F, 1.015F);
 
-            activeModel.m_7695_(poseStack, armorConsumer, packedLight, packedOverlay, 0.60F, 0.80F, 1.0F, 0.7F);
+            // The armour model of the piece's layer draws, whose UVs fit the armour texture, and
+            // only the parts the piece covers: the helmet the head, the chestplate the body and
+            // arms, the leggings the body and legs, the boots the legs.
+            HumanoidModel<Player> armorModel = layer == 2 ? innerArmorModel : outerArmorModel;
+            activeModel.m_102872_(armorModel);
+            EquipmentSlot slot = armorItem.m_40402_();
+            armorModel.m_8009_(false);
+            armorModel.f_102808_.f_104207_ = armorModel.f_102809_.f_104207_ = slot == EquipmentSlot.HEAD;
+            armorModel.f_102810_.f_104207_ = slot == EquipmentSlot.CHEST || slot == EquipmentSlot.LEGS;
+            armorModel.f_102811_.f_104207_ = armorModel.f_102812_.f_104207_ = slot == EquipmentSlot.CHEST;
+            armorModel.f_102813_.f_104207_ = armorModel.f_102814_.f_104207_ = slot == EquipmentSlot.LEGS || slot == EquipmentSlot.FEET;
+            armorModel.m_7695_(poseStack, armorConsumer, packedLight, packedOverlay, 0.60F, 0.80F, 1.0F, 0.7F);
 
             poseStack.m_85849_();
         }
@@ -211,9 +229,9 @@ public class IceStatueRenderer implements BlockEntityRenderer<IceStatueBlock.Sta
         vertex(consumer, matrix4f, matrix3f, 1.0F, 0.0F, 1.0F, 1.0F, 2.0F, alpha, packedLight);
 
         vertex(consumer, matrix4f, matrix3f, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, alpha, packedLight);
-        vertex(consumer, matrix4f, matrix3f, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, alpha, packedLight);
-        vertex(consumer, matrix4f, matrix3f, 0.0F, 2.0F, 1.0F, 1.0F, 0.0F, alpha, packedLight);
         vertex(consumer, matrix4f, matrix3f, 0.0F, 0.0F, 1.0F, 1.0F, 2.0F, alpha, packedLight);
+        vertex(consumer, matrix4f, matrix3f, 0.0F, 2.0F, 1.0F, 1.0F, 0.0F, alpha, packedLight);
+        vertex(consumer, matrix4f, matrix3f, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, alpha, packedLight);
 
         poseStack.m_85849_();
     }

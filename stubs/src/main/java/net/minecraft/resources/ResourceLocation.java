@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation (host not available here): a namespace:path id.
+// Stand-in for Minecraft's ResourceLocation (host not available here): a namespace:path id of the characters the game allows.
 package net.minecraft.resources;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
@@ -6,6 +6,9 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     private final String path;
 
     public ResourceLocation(String namespace, String path) {
+        // The game throws its ResourceLocationException here.
+        if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9/._-]*"))
+            throw new IllegalArgumentException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
         this.namespace = namespace;
         this.path = path;
     }

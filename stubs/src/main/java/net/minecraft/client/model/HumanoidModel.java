@@ -27,6 +27,18 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         this.f_102814_ = root.m_171324_("left_leg");
     }
 
+    /** setAllVisible */
+    public void m_8009_(boolean visible) {
+        for (ModelPart part : parts())
+            part.f_104207_ = visible;
+    }
+
+    /** copyPropertiesTo: each humanoid part's pose */
+    public void m_102872_(HumanoidModel<T> model) {
+        for (int i = 0; i < 7; i++)
+            model.parts().get(i).m_104315_(parts().get(i));
+    }
+
     protected List<ModelPart> parts() {
         return List.of(f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_);
     }

@@ -38,6 +38,11 @@ public class GameRenderer {
         return null;
     }
 
+    /** getRendertypeLinesShader */
+    public static ShaderInstance m_172757_() {
+        return null;
+    }
+
     /** getParticleShader */
     public static ShaderInstance m_172829_() {
         return null;

@@ -21,6 +21,15 @@ public final class ModelPart {
         return children.computeIfAbsent(name, k -> new ModelPart());
     }
 
+    /** copyFrom: the pose */
+    public void m_104315_(ModelPart part) {
+        f_104200_ = part.f_104200_;
+        f_104201_ = part.f_104201_;
+        f_104202_ = part.f_104202_;
+        f_104203_ = part.f_104203_;
+        f_104204_ = part.f_104204_;
+    }
+
     /** render */
     public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float r, float g, float b, float a) {
         if (!f_104207_)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerRenderer (host not available here): a player model (wide or slim arms) with the worn-armour layer, and Forge's RenderPlayerEvent.Pre/Post around the living render.
+// Stand-in for Minecraft's PlayerRenderer (host not available here): a player model (wide or slim arms) with the worn-armour layer; each render sets the parts' visibility, then posts Forge's RenderPlayerEvent.Pre/Post around the living render.
 package net.minecraft.client.renderer.entity.player;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -28,8 +28,14 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
         return new ResourceLocation("skins/" + player.m_36316_().getName().toLowerCase());
     }
 
+    /** setModelProperties: every part shown (no client player is a spectator here, and every skin layer is on) */
+    private void m_117818_(AbstractClientPlayer player) {
+        m_7200_().m_8009_(true);
+    }
+
     @Override
     public void m_7392_(AbstractClientPlayer player, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        m_117818_(player);
         if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, this, partialTick, poseStack, buffer, packedLight)))
             return;
         super.m_7392_(player, entityYaw, partialTick, poseStack, buffer, packedLight);
