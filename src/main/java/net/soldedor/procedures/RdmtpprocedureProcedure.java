@@ -11,12 +11,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class RdmtpprocedureProcedure {
 	/**
-	 * Breaks each non-air block with hardness above 0 in the 3x3x3 cube around x, y, z and gives
+	 * Breaks each block other than air and fluids with hardness above 0 in the 3x3x3 cube around x, y, z and gives
 	 * its drops to the player. Durability is then charged once, by 2, even if nothing broke.
 	 */
 	public static void execute(Entity entity, Level level, double x, double y, double z, ItemStack itemstack) {
@@ -34,8 +35,8 @@ public class RdmtpprocedureProcedure {
 						// still exists. Reversing these steps would lose the data stored in it.
 						BlockState neighborState = serverLevel.m_8055_(currentPos);
 
-						// Проверяем, не воздух и можно ли ломать
-						if (!neighborState.m_60795_() && neighborState.m_60800_(serverLevel, currentPos) > 0) {
+						// Проверяем, не воздух и можно ли ломать; fluids are not broken either
+						if (!neighborState.m_60795_() && !(neighborState.m_60734_() instanceof LiquidBlock) && neighborState.m_60800_(serverLevel, currentPos) > 0) {
 							// Получаем блочную сущность для сохранения NBT-данных
 							BlockEntity blockEntity = serverLevel.m_7702_(currentPos);
 

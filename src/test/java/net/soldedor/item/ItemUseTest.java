@@ -3,6 +3,7 @@ package net.soldedor.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -134,17 +135,21 @@ class ItemUseTest {
         Block casing = Universe3090ModBlocks.DARK_IRON_MACHINE_CASING.get();
         for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, -1, -1), centre.m_7918_(1, 1, 1)))
             level.m_7731_(p, casing.m_49966_(), 3);
+        level.m_7731_(centre.m_7918_(1, 1, 1), Blocks.f_49990_.m_49966_(), 3);
         player.m_6034_(5250.5, 152, 2.5);
         ItemStack tool = hold(new ItemStack(Universe3090ModItems.REDDIAMONDMULTITOOLPLUSW.get()));
         player.f_8941_.m_9280_(centre);
+        // The water in a corner stays.
+        assertSame(Blocks.f_49990_, level.m_8055_(centre.m_7918_(1, 1, 1)).m_60734_());
+        level.m_7731_(centre.m_7918_(1, 1, 1), Blocks.f_50016_.m_49966_(), 3);
         for (BlockPos p : BlockPos.m_121940_(centre.m_7918_(-1, -1, -1), centre.m_7918_(1, 1, 1)))
             assertTrue(level.m_8055_(p).m_60795_(), p.toString());
         int mined = 0;
         for (int i = 0; i < player.m_150109_().m_6643_(); i++)
             if (player.m_150109_().m_8020_(i).m_41720_() == casing.m_5456_())
                 mined += player.m_150109_().m_8020_(i).m_41613_();
-        // The centre block is broken by the player (its drop falls in the world); the other 26 go to the inventory.
-        assertEquals(26, mined);
+        // The centre block is broken by the player (its drop falls in the world); the other 25 go to the inventory.
+        assertEquals(25, mined);
         assertEquals(2, tool.m_41773_());
     }
 

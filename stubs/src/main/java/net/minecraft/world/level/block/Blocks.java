@@ -9,7 +9,7 @@ public class Blocks {
     public static final Block f_50016_ = reg("air", new Block(Properties.m_284310_().air().replaceable().m_60910_()));
     public static final Block f_50069_ = reg("stone", new Block(Properties.m_284310_().m_60913_(1.5f, 6f).m_60999_()));
     public static final Block f_50493_ = reg("dirt", new Block(Properties.m_284310_().m_60978_(0.5f)));
-    public static final Block f_49990_ = reg("water", new LiquidBlock(() -> net.minecraft.world.level.material.Fluids.f_76193_, Properties.m_284310_().m_60910_().replaceable()));
+    public static final Block f_49990_ = reg("water", new LiquidBlock(() -> net.minecraft.world.level.material.Fluids.f_76193_, Properties.m_284310_().m_60910_().m_60978_(100f).replaceable()));
     public static final Block f_50083_ = reg("fire", new Block(Properties.m_284310_().m_60910_().replaceable()));
     public static final Block f_50125_ = reg("snow", new SnowLayerBlock(Properties.m_284310_().m_60978_(0.1f).replaceable()));
     public static final Block f_50126_ = reg("ice", new Block(Properties.m_284310_().m_60978_(0.5f).m_60911_(0.98f)));
