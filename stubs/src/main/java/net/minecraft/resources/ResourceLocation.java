@@ -2,12 +2,13 @@
 package net.minecraft.resources;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
+    private static final java.util.regex.Pattern NAMESPACE = java.util.regex.Pattern.compile("[a-z0-9_.-]*"), PATH = java.util.regex.Pattern.compile("[a-z0-9/._-]*");
     private final String namespace;
     private final String path;
 
     public ResourceLocation(String namespace, String path) {
         // The game throws its ResourceLocationException here.
-        if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9/._-]*"))
+        if (!NAMESPACE.matcher(namespace).matches() || !PATH.matcher(path).matches())
             throw new IllegalArgumentException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
         this.namespace = namespace;
         this.path = path;

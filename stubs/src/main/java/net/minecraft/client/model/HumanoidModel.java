@@ -35,8 +35,9 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 
     /** copyPropertiesTo: each humanoid part's pose */
     public void m_102872_(HumanoidModel<T> model) {
+        List<ModelPart> from = parts(), to = model.parts();
         for (int i = 0; i < 7; i++)
-            model.parts().get(i).m_104315_(parts().get(i));
+            to.get(i).m_104315_(from.get(i));
     }
 
     protected List<ModelPart> parts() {

@@ -28,14 +28,10 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
         return new ResourceLocation("skins/" + player.m_36316_().getName().toLowerCase());
     }
 
-    /** setModelProperties: every part shown (no client player is a spectator here, and every skin layer is on) */
-    private void m_117818_(AbstractClientPlayer player) {
-        m_7200_().m_8009_(true);
-    }
-
     @Override
     public void m_7392_(AbstractClientPlayer player, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        m_117818_(player);
+        // setModelProperties: every part shown (no client player is a spectator here, and every skin layer is on)
+        m_7200_().m_8009_(true);
         if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, this, partialTick, poseStack, buffer, packedLight)))
             return;
         super.m_7392_(player, entityYaw, partialTick, poseStack, buffer, packedLight);
