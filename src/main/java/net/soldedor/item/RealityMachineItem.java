@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
@@ -19,7 +18,7 @@ public class RealityMachineItem extends RecordItem {
 	public RealityMachineItem() {
 		// The sound is looked up by id only when the supplier is called, not at construction. 4460
 		// ticks is 223 seconds at 20 ticks per second.
-		super(0, () -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("universe3090:reality_machine")),
+		super(0, () -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("universe3090:reality_machine")),
 				new Item.Properties().m_41487_(1).m_41497_(Rarity.RARE), 4460);
 	}
 

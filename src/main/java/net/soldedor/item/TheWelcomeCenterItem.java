@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
@@ -17,7 +16,7 @@ public class TheWelcomeCenterItem extends RecordItem {
 	public TheWelcomeCenterItem() {
 		// Comparator output 0, length 6600 ticks (330 s at 20 ticks per second). The sound is
 		// looked up from the registry each time it is played.
-		super(0, () -> (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("universe3090:the_welcome_center_full_ver")), new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON), 6600);
+		super(0, () -> ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("universe3090:the_welcome_center_full_ver")), new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON), 6600);
 	}
 
 	@Override
