@@ -12,8 +12,6 @@ import mezz.jei.api.registration.IRecipeTransferRegistration;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.soldedor.SmelterCrafts;
 import net.soldedor.SmelterMenu;
@@ -34,11 +32,11 @@ final class JeiTransferInfos {
         // The four smelter inputs go to slots 0 to 3, and the player inventory starts at slot 5.
         registration.addRecipeTransferHandler(new SlotInfo<>(SmelterMenu.class, SmelterCrafts.SMELTER_MENU, JeiCategories.SMELTER,
                 (container, recipe) -> List.of(0, 1, 2, 3), 5));
-        registration.addRecipeTransferHandler(new SlotInfo<>(ExtractorintefaceMenu.class, (MenuType) Universe3090ModMenus.EXTRACTORINTEFACE.get(), JeiCategories.EXTRACTOR,
+        registration.addRecipeTransferHandler(new SlotInfo<>(ExtractorintefaceMenu.class, Universe3090ModMenus.EXTRACTORINTEFACE.get(), JeiCategories.EXTRACTOR,
                 (container, recipe) -> {
                     // Bucket and flask fills only use the container slot
                     if (recipe.itemInputs().size() == 1
-                            && (((ItemStack) recipe.itemInputs().get(0)).m_150930_(Items.f_42446_) || ((ItemStack) recipe.itemInputs().get(0)).m_150930_((Item) Universe3090ModItems.KOLBA.get()))) {
+                            && (recipe.itemInputs().get(0).m_150930_(Items.f_42446_) || recipe.itemInputs().get(0).m_150930_(Universe3090ModItems.KOLBA.get()))) {
                         return List.of(2);
                     }
                     // All other extractor entries, including single-stack soul extractions and the
@@ -47,11 +45,11 @@ final class JeiTransferInfos {
                 }, 5));
         // The emerald combiner has one input stack, placed in slot 1. The inventory starts at slot
         // 2.
-        registration.addRecipeTransferHandler(new SlotInfo<>(ECIMenu.class, (MenuType) Universe3090ModMenus.ECI.get(), JeiCategories.EMERALD_COMBINER,
+        registration.addRecipeTransferHandler(new SlotInfo<>(ECIMenu.class, Universe3090ModMenus.ECI.get(), JeiCategories.EMERALD_COMBINER,
                 (container, recipe) -> List.of(1), 2));
         // Grid slots 0 to 14 match the 15 positions from JeiRecipeData.slots(). Slot 15 is
         // skipped, and the inventory starts at 16.
-        registration.addRecipeTransferHandler(new SlotInfo<>(WowabronyacraftringMenu.class, (MenuType) Universe3090ModMenus.WOWABRONYACRAFTRING.get(), JeiCategories.CRAFTER,
+        registration.addRecipeTransferHandler(new SlotInfo<>(WowabronyacraftringMenu.class, Universe3090ModMenus.WOWABRONYACRAFTRING.get(), JeiCategories.CRAFTER,
                 (container, recipe) -> range(0, 15), 16));
     }
 
@@ -92,7 +90,7 @@ final class JeiTransferInfos {
         public List<Slot> getRecipeSlots(C container, R recipe) {
             // Each index is a position in container.f_38839_. An index past its end throws
             // IndexOutOfBoundsException.
-            return recipeIndexes.apply(container, recipe).stream().map(index -> (Slot) container.f_38839_.get(index)).toList();
+            return recipeIndexes.apply(container, recipe).stream().map(index -> container.f_38839_.get(index)).toList();
         }
 
         public List<Slot> getInventorySlots(C container, R recipe) {
