@@ -7,7 +7,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
@@ -80,35 +79,35 @@ public final class JeiRecipeData {
      */
     public static List<ExtractorEntry> extractor() {
         List<ExtractorEntry> entries = new ArrayList<>();
-        addSoul(entries, (Item) Universe3090ModItems.LIGHTBLUESOULPIECE.get(), (Fluid) Universe3090ModFluids.EXTRACTGOLUBAYSOUL.get());
-        addSoul(entries, (Item) Universe3090ModItems.REDSOULPIECE.get(), (Fluid) Universe3090ModFluids.EXTRACTREDSOULFLUID.get());
-        addSoul(entries, (Item) Universe3090ModItems.GREENSOULPIECE.get(), (Fluid) Universe3090ModFluids.EXTRACT_GREEN_SOUL_FLUID.get());
-        addSoul(entries, (Item) Universe3090ModItems.YELLOWSOULPIECE.get(), (Fluid) Universe3090ModFluids.EXTRACT_YELLOW_SOUL_FLUID.get());
-        addSoul(entries, (Item) Universe3090ModItems.BLUESOULPIECE.get(), (Fluid) Universe3090ModFluids.EXTRACT_BLUE_SOUL_FLUID.get());
-        addSoul(entries, (Item) Universe3090ModItems.ORANGESOULPIECE.get(), (Fluid) Universe3090ModFluids.EXTRACT_ORANGE_SOUL_FLUID.get());
-        addSoul(entries, (Item) Universe3090ModItems.PURPLESOULPIECE.get(), (Fluid) Universe3090ModFluids.EXTRACT_PURPLE_SOUL_FLUID.get());
+        addSoul(entries, Universe3090ModItems.LIGHTBLUESOULPIECE.get(), Universe3090ModFluids.EXTRACTGOLUBAYSOUL.get());
+        addSoul(entries, Universe3090ModItems.REDSOULPIECE.get(), Universe3090ModFluids.EXTRACTREDSOULFLUID.get());
+        addSoul(entries, Universe3090ModItems.GREENSOULPIECE.get(), Universe3090ModFluids.EXTRACT_GREEN_SOUL_FLUID.get());
+        addSoul(entries, Universe3090ModItems.YELLOWSOULPIECE.get(), Universe3090ModFluids.EXTRACT_YELLOW_SOUL_FLUID.get());
+        addSoul(entries, Universe3090ModItems.BLUESOULPIECE.get(), Universe3090ModFluids.EXTRACT_BLUE_SOUL_FLUID.get());
+        addSoul(entries, Universe3090ModItems.ORANGESOULPIECE.get(), Universe3090ModFluids.EXTRACT_ORANGE_SOUL_FLUID.get());
+        addSoul(entries, Universe3090ModItems.PURPLESOULPIECE.get(), Universe3090ModFluids.EXTRACT_PURPLE_SOUL_FLUID.get());
         // Uses the same shape as the soul pieces: 10 items plus 1000 input fluid give 1000
         // ACTIVE_REDSTONE.
-        addSoul(entries, (Item) Universe3090ModItems.ACTIVE_REDSTONE_ITEM.get(), (Fluid) Universe3090ModFluids.ACTIVE_REDSTONE.get());
+        addSoul(entries, Universe3090ModItems.ACTIVE_REDSTONE_ITEM.get(), Universe3090ModFluids.ACTIVE_REDSTONE.get());
         // Drains 1000 ACTIVE_REDSTONE from the "soul" tank and returns an item with no output
         // fluid, at 1600 energy over 200 ticks.
-        entries.add(new ExtractorEntry(List.of(new ItemStack((ItemLike) Universe3090ModItems.THE_CORE_OF_THE_SPHERE.get())),
-                (Fluid) Universe3090ModFluids.ACTIVE_REDSTONE.get(), 1000, new ItemStack((ItemLike) Universe3090ModItems.THE_CORE_OF_THE_SPHERE_REDSTONE.get()),
+        entries.add(new ExtractorEntry(List.of(new ItemStack(Universe3090ModItems.THE_CORE_OF_THE_SPHERE.get())),
+                Universe3090ModFluids.ACTIVE_REDSTONE.get(), 1000, new ItemStack(Universe3090ModItems.THE_CORE_OF_THE_SPHERE_REDSTONE.get()),
                 null, 0, "soul", null, 1600, 200));
         // Item-only entry with no fluid on either side and both tank names null. Its two item
         // inputs are sent to slots 0 and 2 by the transfer handler.
-        entries.add(new ExtractorEntry(List.of(new ItemStack((ItemLike) Universe3090ModItems.LIFEKOLBA.get()),
-                new ItemStack((ItemLike) Universe3090ModItems.RING.get(), 16)), null, 0,
-                new ItemStack((ItemLike) Universe3090ModItems.WILL.get()), null, 0, null, null, 1000, 100));
-        addFillRecipes(entries, (Fluid) Universe3090ModFluids.EXTRACTGOLUBAYSOUL.get(), (Item) Universe3090ModItems.EXTRACTGOLUBAYSOUL_BUCKET.get(), (Item) Universe3090ModItems.EXTRACTLBSOUL.get());
-        addFillRecipes(entries, (Fluid) Universe3090ModFluids.EXTRACTREDSOULFLUID.get(), (Item) Universe3090ModItems.EXTRACTREDSOULFLUID_BUCKET.get(), (Item) Universe3090ModItems.EXTRACTREDSOUL.get());
-        addFillRecipes(entries, (Fluid) Universe3090ModFluids.EXTRACT_GREEN_SOUL_FLUID.get(), (Item) Universe3090ModItems.EXTRACT_GREEN_SOUL_FLUID_BUCKET.get(), (Item) Universe3090ModItems.EXTRACT_GREEN_SOUL.get());
-        addFillRecipes(entries, (Fluid) Universe3090ModFluids.EXTRACT_YELLOW_SOUL_FLUID.get(), (Item) Universe3090ModItems.EXTRACT_YELLOW_SOUL_FLUID_BUCKET.get(), (Item) Universe3090ModItems.EXTRACT_YELLOW_SOUL.get());
-        addFillRecipes(entries, (Fluid) Universe3090ModFluids.EXTRACT_BLUE_SOUL_FLUID.get(), (Item) Universe3090ModItems.EXTRACT_BLUE_SOUL_FLUID_BUCKET.get(), (Item) Universe3090ModItems.EXTRACTBLUESOUL.get());
-        addFillRecipes(entries, (Fluid) Universe3090ModFluids.EXTRACT_ORANGE_SOUL_FLUID.get(), (Item) Universe3090ModItems.EXTRACT_ORANGE_SOUL_FLUID_BUCKET.get(), (Item) Universe3090ModItems.EXTRACTORANGESOUL.get());
-        addFillRecipes(entries, (Fluid) Universe3090ModFluids.EXTRACT_PURPLE_SOUL_FLUID.get(), (Item) Universe3090ModItems.EXTRACT_PURPLE_SOUL_FLUID_BUCKET.get(), (Item) Universe3090ModItems.EXTRACT_PURPLE_SOUL.get());
+        entries.add(new ExtractorEntry(List.of(new ItemStack(Universe3090ModItems.LIFEKOLBA.get()),
+                new ItemStack(Universe3090ModItems.RING.get(), 16)), null, 0,
+                new ItemStack(Universe3090ModItems.WILL.get()), null, 0, null, null, 1000, 100));
+        addFillRecipes(entries, Universe3090ModFluids.EXTRACTGOLUBAYSOUL.get(), Universe3090ModItems.EXTRACTGOLUBAYSOUL_BUCKET.get(), Universe3090ModItems.EXTRACTLBSOUL.get());
+        addFillRecipes(entries, Universe3090ModFluids.EXTRACTREDSOULFLUID.get(), Universe3090ModItems.EXTRACTREDSOULFLUID_BUCKET.get(), Universe3090ModItems.EXTRACTREDSOUL.get());
+        addFillRecipes(entries, Universe3090ModFluids.EXTRACT_GREEN_SOUL_FLUID.get(), Universe3090ModItems.EXTRACT_GREEN_SOUL_FLUID_BUCKET.get(), Universe3090ModItems.EXTRACT_GREEN_SOUL.get());
+        addFillRecipes(entries, Universe3090ModFluids.EXTRACT_YELLOW_SOUL_FLUID.get(), Universe3090ModItems.EXTRACT_YELLOW_SOUL_FLUID_BUCKET.get(), Universe3090ModItems.EXTRACT_YELLOW_SOUL.get());
+        addFillRecipes(entries, Universe3090ModFluids.EXTRACT_BLUE_SOUL_FLUID.get(), Universe3090ModItems.EXTRACT_BLUE_SOUL_FLUID_BUCKET.get(), Universe3090ModItems.EXTRACTBLUESOUL.get());
+        addFillRecipes(entries, Universe3090ModFluids.EXTRACT_ORANGE_SOUL_FLUID.get(), Universe3090ModItems.EXTRACT_ORANGE_SOUL_FLUID_BUCKET.get(), Universe3090ModItems.EXTRACTORANGESOUL.get());
+        addFillRecipes(entries, Universe3090ModFluids.EXTRACT_PURPLE_SOUL_FLUID.get(), Universe3090ModItems.EXTRACT_PURPLE_SOUL_FLUID_BUCKET.get(), Universe3090ModItems.EXTRACT_PURPLE_SOUL.get());
         // ACTIVE_REDSTONE has no flask item, so passing null adds only the bucket entry.
-        addFillRecipes(entries, (Fluid) Universe3090ModFluids.ACTIVE_REDSTONE.get(), (Item) Universe3090ModItems.ACTIVE_REDSTONE_BUCKET.get(), null);
+        addFillRecipes(entries, Universe3090ModFluids.ACTIVE_REDSTONE.get(), Universe3090ModItems.ACTIVE_REDSTONE_BUCKET.get(), null);
         return entries;
     }
 
@@ -132,7 +131,7 @@ public final class JeiRecipeData {
         }
         // A null itemOutput or Items.f_41852_ skips the flask entry.
         if (itemOutput != null && itemOutput != Items.f_41852_) {
-            entries.add(new ExtractorEntry(List.of(new ItemStack((ItemLike) Universe3090ModItems.KOLBA.get())), fluid, 1000,
+            entries.add(new ExtractorEntry(List.of(new ItemStack(Universe3090ModItems.KOLBA.get())), fluid, 1000,
                     new ItemStack(itemOutput), null, 0, "soul", null, 0, 0));
         }
     }
@@ -144,17 +143,17 @@ public final class JeiRecipeData {
      */
     public static List<ItemEntry> emeraldCombiner() {
         return List.of(
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.RED_EMERALD_PIECE.get(), 4), new ItemStack((ItemLike) Universe3090ModItems.REDEMERALD.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.BLUE_EMERALD_PIECE.get(), 4), new ItemStack((ItemLike) Universe3090ModItems.BLUEEMERALD.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.WHITE_EMERALD_PIECE.get(), 4), new ItemStack((ItemLike) Universe3090ModItems.WHITEEMERALD.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.YELLOW_EMERALD_PIECE.get(), 4), new ItemStack((ItemLike) Universe3090ModItems.YELLOWEMERALD.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.LIGHT_BLUE_EMERALD_PIECE.get(), 4), new ItemStack((ItemLike) Universe3090ModItems.LIGHTBLUEEMERALD.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.PURPLE_EMERALD_PIECE.get(), 4), new ItemStack((ItemLike) Universe3090ModItems.PURPLEEMERALD.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.GREEN_EMERALD_PIECE.get(), 4), new ItemStack((ItemLike) Universe3090ModItems.GREENEMERALD.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.GOLD_PLASTINE.get()), new ItemStack((ItemLike) Universe3090ModItems.RING.get(), 2), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.COPPERPLATE.get()), new ItemStack((ItemLike) Universe3090ModItems.COPPERMASS_1.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.IRONPLASTINEWOWA.get()), new ItemStack((ItemLike) Universe3090ModItems.IRONMASS_1.get()), 5050, 100),
-                new ItemEntry(new ItemStack((ItemLike) Universe3090ModItems.BERILLIUM_CRYSTAL.get(), 4), new ItemStack((ItemLike) Universe3090ModItems.MIRROR_COMPONENTBERILLIUM.get()), 5050, 100));
+                new ItemEntry(new ItemStack(Universe3090ModItems.RED_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.REDEMERALD.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.BLUE_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.BLUEEMERALD.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.WHITE_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.WHITEEMERALD.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.YELLOW_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.YELLOWEMERALD.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.LIGHT_BLUE_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.LIGHTBLUEEMERALD.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.PURPLE_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.PURPLEEMERALD.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.GREEN_EMERALD_PIECE.get(), 4), new ItemStack(Universe3090ModItems.GREENEMERALD.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.GOLD_PLASTINE.get()), new ItemStack(Universe3090ModItems.RING.get(), 2), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.COPPERPLATE.get()), new ItemStack(Universe3090ModItems.COPPERMASS_1.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.IRONPLASTINEWOWA.get()), new ItemStack(Universe3090ModItems.IRONMASS_1.get()), 5050, 100),
+                new ItemEntry(new ItemStack(Universe3090ModItems.BERILLIUM_CRYSTAL.get(), 4), new ItemStack(Universe3090ModItems.MIRROR_COMPONENTBERILLIUM.get()), 5050, 100));
     }
 
     /**
@@ -163,11 +162,11 @@ public final class JeiRecipeData {
      */
     public static List<ChargerEntry> charger() {
         return List.of(new ChargerEntry(List.of(
-                new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get()), new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get()),
-                new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get()), new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get()),
-                new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get()), new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get()),
-                new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get()), new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get()),
-                new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X.get())), new ItemStack((ItemLike) Universe3090ModBlocks.REDSTONE_9X_ENERGIZED.get()), 50000));
+                new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get()), new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get()),
+                new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get()), new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get()),
+                new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get()), new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get()),
+                new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get()), new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get()),
+                new ItemStack(Universe3090ModBlocks.REDSTONE_9X.get())), new ItemStack(Universe3090ModBlocks.REDSTONE_9X_ENERGIZED.get()), 50000));
     }
 
     /**
@@ -175,42 +174,42 @@ public final class JeiRecipeData {
      * crafter transfer handler's range(0, 15).
      */
     public static List<CrafterEntry> crafterbroni() {
-        ItemStack mim = new ItemStack((ItemLike) Universe3090ModItems.MIMICTKANB.get());
-        ItemStack soul = new ItemStack((ItemLike) Universe3090ModItems.SOULCORE.get());
-        ItemStack core = new ItemStack((ItemLike) Universe3090ModItems.RED_BRONYA_CORE.get());
-        ItemStack first = new ItemStack((ItemLike) Universe3090ModItems.FIRSTBRONYACOMPONENT.get());
-        ItemStack pipe = new ItemStack((ItemLike) Universe3090ModItems.ENERGYPIPESUSC.get());
-        ItemStack magicCore = new ItemStack((ItemLike) Universe3090ModItems.ELECTROMAGICCORE.get());
+        ItemStack mim = new ItemStack(Universe3090ModItems.MIMICTKANB.get());
+        ItemStack soul = new ItemStack(Universe3090ModItems.SOULCORE.get());
+        ItemStack core = new ItemStack(Universe3090ModItems.RED_BRONYA_CORE.get());
+        ItemStack first = new ItemStack(Universe3090ModItems.FIRSTBRONYACOMPONENT.get());
+        ItemStack pipe = new ItemStack(Universe3090ModItems.ENERGYPIPESUSC.get());
+        ItemStack magicCore = new ItemStack(Universe3090ModItems.ELECTROMAGICCORE.get());
         return List.of(
                 new CrafterEntry(slots(same(mim, 0, 3, 4, 5, 9, 10, 11, 12),
                         stack(core, 6), stack(soul, 7), stack(Items.f_42473_, 8)),
-                        new ItemStack((ItemLike) Universe3090ModItems.WOWABRONYA_CHESTPLATE.get())),
+                        new ItemStack(Universe3090ModItems.WOWABRONYA_CHESTPLATE.get())),
                 new CrafterEntry(slots(same(mim, 1, 3, 4, 6, 9, 10, 13),
                         stack(soul, 7), stack(Items.f_42472_, 8)),
-                        new ItemStack((ItemLike) Universe3090ModItems.WOWABRONYA_HELMET.get())),
+                        new ItemStack(Universe3090ModItems.WOWABRONYA_HELMET.get())),
                 new CrafterEntry(slots(same(mim, 2, 3, 4, 5, 6, 9, 10, 11, 14),
                         stack(soul, 7), stack(Items.f_42474_, 8)),
-                        new ItemStack((ItemLike) Universe3090ModItems.WOWABRONYA_LEGGINGS.get())),
+                        new ItemStack(Universe3090ModItems.WOWABRONYA_LEGGINGS.get())),
                 new CrafterEntry(slots(same(mim, 1, 2, 4, 5, 6, 9, 10, 11, 13, 14),
                         stack(soul, 7), stack(Items.f_42475_, 8)),
-                        new ItemStack((ItemLike) Universe3090ModItems.WOWABRONYA_BOOTS.get())),
+                        new ItemStack(Universe3090ModItems.WOWABRONYA_BOOTS.get())),
                 new CrafterEntry(slots(stack(Items.f_42484_, 0, 1, 2, 12, 13, 14),
-                        stack((Item) Universe3090ModItems.SOULSVAZIVATEL.get(), 3, 5, 9, 11), stack(BlocksPlaceholder.SCULK_CATALYST, 4, 10),
-                        stack(Items.f_42393_, 6), stack((Item) Universe3090ModItems.NETHERSTARSWORD.get(), 7), stack((Item) Universe3090ModItems.SUPERPALKA.get(), 8)),
-                        new ItemStack((ItemLike) Universe3090ModItems.SHADOWBLADE.get())),
+                        stack(Universe3090ModItems.SOULSVAZIVATEL.get(), 3, 5, 9, 11), stack(BlocksPlaceholder.SCULK_CATALYST, 4, 10),
+                        stack(Items.f_42393_, 6), stack(Universe3090ModItems.NETHERSTARSWORD.get(), 7), stack(Universe3090ModItems.SUPERPALKA.get(), 8)),
+                        new ItemStack(Universe3090ModItems.SHADOWBLADE.get())),
                 new CrafterEntry(slots(stack(first, 0, 1, 2, 5, 8, 11, 12, 13, 14), stack(pipe, 4, 10), stack(magicCore, 7)),
-                        new ItemStack((ItemLike) Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get())),
+                        new ItemStack(Universe3090ModItems.ELISSAARMOR_CHESTPLATE.get())),
                 new CrafterEntry(slots(stack(first, 0, 1, 3, 9, 12, 13), stack(pipe, 4, 10), stack(magicCore, 7)),
-                        new ItemStack((ItemLike) Universe3090ModItems.ELISSAARMOR_HELMET.get())),
+                        new ItemStack(Universe3090ModItems.ELISSAARMOR_HELMET.get())),
                 new CrafterEntry(slots(stack(first, 0, 1, 2, 3, 9, 12, 13, 14), stack(pipe, 4, 10), stack(magicCore, 7)),
-                        new ItemStack((ItemLike) Universe3090ModItems.ELISSAARMOR_LEGGINGS.get())),
+                        new ItemStack(Universe3090ModItems.ELISSAARMOR_LEGGINGS.get())),
                 new CrafterEntry(slots(stack(first, 0, 1, 2, 12, 13, 14), stack(pipe, 4, 10), stack(magicCore, 7)),
-                        new ItemStack((ItemLike) Universe3090ModItems.ELISSAARMOR_BOOTS.get())),
-                new CrafterEntry(slots(stack((Item) Universe3090ModItems.WILL.get(), 0, 2, 12, 14), stack((Item) Universe3090ModItems.MIRROR_COMPONENTBERILLIUM.get(), 1, 13), stack((Item) Universe3090ModItems.KOLBA.get(), 3),
-                        stack((Item) Universe3090ModItems.EXTRACT_PURPLE_SOUL.get(), 4), stack((Item) Universe3090ModItems.EXTRACTBLUESOUL.get(), 5), stack((Item) Universe3090ModItems.EXTRACTREDSOUL.get(), 6),
-                        stack((Item) Universe3090ModItems.CLEARETHERIUMLIGHT.get(), 7), stack((Item) Universe3090ModItems.EXTRACTLBSOUL.get(), 8), stack((Item) Universe3090ModItems.EXTRACTORANGESOUL.get(), 9),
-                        stack((Item) Universe3090ModItems.EXTRACT_YELLOW_SOUL.get(), 10), stack((Item) Universe3090ModItems.EXTRACT_GREEN_SOUL.get(), 11)),
-                        new ItemStack((ItemLike) Universe3090ModItems.SOULCOMBINE.get())));
+                        new ItemStack(Universe3090ModItems.ELISSAARMOR_BOOTS.get())),
+                new CrafterEntry(slots(stack(Universe3090ModItems.WILL.get(), 0, 2, 12, 14), stack(Universe3090ModItems.MIRROR_COMPONENTBERILLIUM.get(), 1, 13), stack(Universe3090ModItems.KOLBA.get(), 3),
+                        stack(Universe3090ModItems.EXTRACT_PURPLE_SOUL.get(), 4), stack(Universe3090ModItems.EXTRACTBLUESOUL.get(), 5), stack(Universe3090ModItems.EXTRACTREDSOUL.get(), 6),
+                        stack(Universe3090ModItems.CLEARETHERIUMLIGHT.get(), 7), stack(Universe3090ModItems.EXTRACTLBSOUL.get(), 8), stack(Universe3090ModItems.EXTRACTORANGESOUL.get(), 9),
+                        stack(Universe3090ModItems.EXTRACT_YELLOW_SOUL.get(), 10), stack(Universe3090ModItems.EXTRACT_GREEN_SOUL.get(), 11)),
+                        new ItemStack(Universe3090ModItems.SOULCOMBINE.get())));
     }
 
     /**
@@ -277,26 +276,26 @@ public final class JeiRecipeData {
     public static ConstructorEntry constructor() {
         return new ConstructorEntry(List.of(
                 ItemStack.f_41583_,
-                new ItemStack((ItemLike) Universe3090ModItems.MIMICTKANB.get()),
+                new ItemStack(Universe3090ModItems.MIMICTKANB.get()),
                 new ItemStack(Items.f_42436_),
-                new ItemStack((ItemLike) Universe3090ModItems.MIMICTKANB.get()),
-                new ItemStack((ItemLike) Universe3090ModItems.MIMICTKANB.get()),
+                new ItemStack(Universe3090ModItems.MIMICTKANB.get()),
+                new ItemStack(Universe3090ModItems.MIMICTKANB.get()),
                 new ItemStack(Items.f_42545_),
-                new ItemStack((ItemLike) Universe3090ModItems.RAINBOWEMERALD.get()),
+                new ItemStack(Universe3090ModItems.RAINBOWEMERALD.get()),
                 new ItemStack(Items.f_42545_),
-                new ItemStack((ItemLike) Universe3090ModItems.MIMICTKANB.get()),
-                new ItemStack((ItemLike) Universe3090ModItems.SOULCORE.get()),
-                new ItemStack((ItemLike) Universe3090ModItems.SHADOWBLADE.get()),
+                new ItemStack(Universe3090ModItems.MIMICTKANB.get()),
+                new ItemStack(Universe3090ModItems.SOULCORE.get()),
+                new ItemStack(Universe3090ModItems.SHADOWBLADE.get()),
                 new ItemStack(Items.f_42747_),
-                new ItemStack((ItemLike) Universe3090ModItems.MIMICTKANB.get()),
+                new ItemStack(Universe3090ModItems.MIMICTKANB.get()),
                 new ItemStack(Items.f_42545_),
-                new ItemStack((ItemLike) Universe3090ModItems.RAINBOWEMERALD.get()),
+                new ItemStack(Universe3090ModItems.RAINBOWEMERALD.get()),
                 new ItemStack(Items.f_42545_),
                 ItemStack.f_41583_,
-                new ItemStack((ItemLike) Universe3090ModItems.MIMICTKANB.get()),
+                new ItemStack(Universe3090ModItems.MIMICTKANB.get()),
                 new ItemStack(Items.f_42436_),
-                new ItemStack((ItemLike) Universe3090ModItems.MIMICTKANB.get())),
-                new ItemStack((ItemLike) Universe3090ModItems.WOWASWORDOSNOVA.get()),
-                new ItemStack((ItemLike) Universe3090ModItems.WOWASWORD.get()));
+                new ItemStack(Universe3090ModItems.MIMICTKANB.get())),
+                new ItemStack(Universe3090ModItems.WOWASWORDOSNOVA.get()),
+                new ItemStack(Universe3090ModItems.WOWASWORD.get()));
     }
 }
