@@ -9,8 +9,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.soldedor.block.entity.TerminalStaticVoidDimensionBlockEntity;
@@ -43,10 +41,8 @@ public class TerminalPacket {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                Level playerLevel = player.m_9236_();
-                if (playerLevel instanceof ServerLevel level) {
-                    BlockEntity blockEntity = level.m_7702_(pos);
-                    if (blockEntity instanceof TerminalStaticVoidDimensionBlockEntity terminal) {
+                if (player.m_9236_() instanceof ServerLevel level) {
+                    if (level.m_7702_(pos) instanceof TerminalStaticVoidDimensionBlockEntity terminal) {
                         terminal.setCurrentLogIndex(logIndex);
                         
                         if (playAudio && logIndex >= 0 && logIndex < terminal.getLogs().size()) {
