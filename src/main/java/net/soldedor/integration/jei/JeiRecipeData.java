@@ -194,7 +194,7 @@ public final class JeiRecipeData {
                         stack(soul, 7), stack(Items.f_42475_, 8)),
                         new ItemStack(Universe3090ModItems.WOWABRONYA_BOOTS.get())),
                 new CrafterEntry(slots(stack(Items.f_42484_, 0, 1, 2, 12, 13, 14),
-                        stack(Universe3090ModItems.SOULSVAZIVATEL.get(), 3, 5, 9, 11), stack(BlocksPlaceholder.SCULK_CATALYST, 4, 10),
+                        stack(Universe3090ModItems.SOULSVAZIVATEL.get(), 3, 5, 9, 11), stack(LazyBlockItems.SCULK_CATALYST, 4, 10),
                         stack(Items.f_42393_, 6), stack(Universe3090ModItems.NETHERSTARSWORD.get(), 7), stack(Universe3090ModItems.SUPERPALKA.get(), 8)),
                         new ItemStack(Universe3090ModItems.SHADOWBLADE.get())),
                 new CrafterEntry(slots(stack(first, 0, 1, 2, 5, 8, 11, 12, 13, 14), stack(pipe, 4, 10), stack(magicCore, 7)),
@@ -265,7 +265,7 @@ public final class JeiRecipeData {
      * Blocks.f_220857_.m_5456_() runs only when SCULK_CATALYST is first read, during
      * crafterbroni(), and not when JeiRecipeData is loaded.
      */
-    private static final class BlocksPlaceholder {
+    private static final class LazyBlockItems {
         private static final Item SCULK_CATALYST = Blocks.f_220857_.m_5456_();
     }
 
