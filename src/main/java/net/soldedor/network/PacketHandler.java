@@ -39,27 +39,27 @@ public class PacketHandler {
         // 1. Синхронизация орбитальной пушки
         INSTANCE.registerMessage(
                 id++, // ID 1
-                net.soldedor.network.SpawnOrbitalBeamPacket.class,
-                net.soldedor.network.SpawnOrbitalBeamPacket::encode,
-                net.soldedor.network.SpawnOrbitalBeamPacket::decode,
-                net.soldedor.network.SpawnOrbitalBeamPacket::handle
+                SpawnOrbitalBeamPacket.class,
+                SpawnOrbitalBeamPacket::encode,
+                SpawnOrbitalBeamPacket::decode,
+                SpawnOrbitalBeamPacket::handle
         );
 
         // 2. Синхронизация конфига пушки (размер, урон)
         INSTANCE.registerMessage(
                 id++, // ID 2
-                net.soldedor.network.UpdateMTWConfigPacket.class,
-                net.soldedor.network.UpdateMTWConfigPacket::encode,
-                net.soldedor.network.UpdateMTWConfigPacket::decode,
-                net.soldedor.network.UpdateMTWConfigPacket::handle
+                UpdateMTWConfigPacket.class,
+                UpdateMTWConfigPacket::encode,
+                UpdateMTWConfigPacket::decode,
+                UpdateMTWConfigPacket::handle
         );
 
         INSTANCE.registerMessage(
                 id++, // ID 3
-                net.soldedor.network.ToggleModePacket.class,
-                net.soldedor.network.ToggleModePacket::encode,
-                net.soldedor.network.ToggleModePacket::decode,
-                net.soldedor.network.ToggleModePacket::handle
+                ToggleModePacket.class,
+                ToggleModePacket::encode,
+                ToggleModePacket::decode,
+                ToggleModePacket::handle
         );
 
         // 5. The armour crafter's craft button (4 is ElissClawsSuperAbility's EnergyActionPacket)
