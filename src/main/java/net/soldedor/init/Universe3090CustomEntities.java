@@ -38,7 +38,7 @@ public class Universe3090CustomEntities {
     public static EntityType<EchoEntity> ECHO;
     public static net.minecraft.world.level.levelgen.feature.Feature<net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration> SNOW_LAYER_FEATURE;
     public static net.minecraftforge.registries.RegistryObject<net.minecraft.world.level.block.Block> ICE_STATUE_BLOCK;
-    public static net.minecraftforge.registries.RegistryObject<net.minecraft.world.level.block.entity.BlockEntityType<net.soldedor.block.IceStatueBlock.StatueEntity>> STATUE_BE_TYPE;
+    public static net.minecraftforge.registries.RegistryObject<net.minecraft.world.level.block.entity.BlockEntityType<IceStatueBlock.StatueEntity>> STATUE_BE_TYPE;
     public static net.minecraft.world.level.block.Block DIMMED_LUMINOFOR_CRYSTAL;
     public static net.minecraft.world.level.block.Block AQUA_LUMINOFOR_CRYSTAL;
     public static net.minecraft.world.level.block.Block PINK_LUMINOFOR_CRYSTAL;
@@ -109,8 +109,8 @@ public class Universe3090CustomEntities {
 
             // The builder receives the block through the lookup created in the blocks lambda, so
             // that lambda must have run first.
-            net.minecraft.world.level.block.entity.BlockEntityType<net.soldedor.block.IceStatueBlock.StatueEntity> type = net.minecraft.world.level.block.entity.BlockEntityType.Builder.m_155273_(
-                    net.soldedor.block.IceStatueBlock.StatueEntity::new, ICE_STATUE_BLOCK.get()
+            net.minecraft.world.level.block.entity.BlockEntityType<IceStatueBlock.StatueEntity> type = net.minecraft.world.level.block.entity.BlockEntityType.Builder.m_155273_(
+                    IceStatueBlock.StatueEntity::new, ICE_STATUE_BLOCK.get()
             ).m_58966_(null);
 
             helper.register(new ResourceLocation("universe3090", "ice_statue_be"), type);
@@ -182,11 +182,11 @@ public class Universe3090CustomEntities {
                 
                 // The lower half goes at the death position and the upper half one block above.
                 // The block entity is looked up at the lower position.
-                player.m_9236_().m_7731_(pos, Universe3090CustomEntities.ICE_STATUE_BLOCK.get().m_49966_().m_61124_(net.soldedor.block.IceStatueBlock.HALF, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER), 3);
-                player.m_9236_().m_7731_(upperPos, Universe3090CustomEntities.ICE_STATUE_BLOCK.get().m_49966_().m_61124_(net.soldedor.block.IceStatueBlock.HALF, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER), 3);
+                player.m_9236_().m_7731_(pos, Universe3090CustomEntities.ICE_STATUE_BLOCK.get().m_49966_().m_61124_(IceStatueBlock.HALF, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER), 3);
+                player.m_9236_().m_7731_(upperPos, Universe3090CustomEntities.ICE_STATUE_BLOCK.get().m_49966_().m_61124_(IceStatueBlock.HALF, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER), 3);
 
                 // If no statue entity is found at that position, no items move.
-                if (player.m_9236_().m_7702_(pos) instanceof net.soldedor.block.IceStatueBlock.StatueEntity statue) {
+                if (player.m_9236_().m_7702_(pos) instanceof IceStatueBlock.StatueEntity statue) {
                     statue.setOwner(player.m_36316_());
                     
                     // Items move only when this game rule is false. Otherwise the inventory is
