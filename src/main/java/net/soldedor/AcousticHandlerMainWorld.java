@@ -202,10 +202,7 @@ public class AcousticHandlerMainWorld {
                 reverbEffect = EXTEfx.alGenEffects();
                 
                 // Тип эффекта: EAX reverb
-                int EFX_EFFECT_TYPE = 32769;
-                int EFX_EFFECT_REVERB = 32768;
-                
-                EXTEfx.alEffecti(reverbEffect, EFX_EFFECT_TYPE, EFX_EFFECT_REVERB);
+                EXTEfx.alEffecti(reverbEffect, EXTEfx.AL_EFFECT_TYPE, EXTEfx.AL_EFFECT_EAXREVERB);
             } catch (Exception e) {
                 System.err.println("[AcousticMod] \u041e\u0448\u0438\u0431\u043a\u0430 \u0438\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u0438 OpenAL: " + e.getMessage());
             }
@@ -341,11 +338,11 @@ public class AcousticHandlerMainWorld {
         private static void applyToOpenAL(EchoParameters params) {
             if (reverbEffect == -1 || effectSlot == -1) return;
             
-            // Параметры EAX reverb: 6 = decay time, 2 = diffusion, 1 = density, 10 = reflections delay
-            EXTEfx.alEffectf(reverbEffect, 6, params.decayTime);
-            EXTEfx.alEffectf(reverbEffect, 2, params.diffusion);
-            EXTEfx.alEffectf(reverbEffect, 1, params.density);
-            EXTEfx.alEffectf(reverbEffect, 10, params.reflectionsDelay);
+            // Параметры EAX reverb
+            EXTEfx.alEffectf(reverbEffect, EXTEfx.AL_EAXREVERB_DECAY_TIME, params.decayTime);
+            EXTEfx.alEffectf(reverbEffect, EXTEfx.AL_EAXREVERB_DIFFUSION, params.diffusion);
+            EXTEfx.alEffectf(reverbEffect, EXTEfx.AL_EAXREVERB_DENSITY, params.density);
+            EXTEfx.alEffectf(reverbEffect, EXTEfx.AL_EAXREVERB_REFLECTIONS_DELAY, params.reflectionsDelay);
             EXTEfx.alEffectf(reverbEffect, EXTEfx.AL_REVERB_GAIN, params.gain);
 
             // The effect is re-attached to the slot after its parameters change, because the slot

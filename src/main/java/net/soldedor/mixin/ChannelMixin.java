@@ -7,6 +7,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import net.soldedor.AcousticHandlerMainWorld;
 
 import org.lwjgl.openal.AL11;
+import org.lwjgl.openal.EXTEfx;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -25,8 +26,8 @@ public abstract class ChannelMixin {
         int effectSlot = AcousticHandlerMainWorld.ClientAcousticEngine.getEffectSlot();
 
         if (effectSlot != -1 && this.f_83642_ != 0) {
-            // Подключаем источник звука к слоту эффекта (131078 = AL_AUXILIARY_SEND_FILTER)
-            AL11.alSource3i(this.f_83642_, 131078, effectSlot, 0, 0);
+            // Подключаем источник звука к слоту эффекта
+            AL11.alSource3i(this.f_83642_, EXTEfx.AL_AUXILIARY_SEND_FILTER, effectSlot, 0, 0);
         }
     }
 }
