@@ -307,8 +307,8 @@ public class AcousticHandlerMainWorld {
                 totalReflectivity += reflectivity;
             }
 
-            float avgDistance = totalDistance / (float) RAYS_COUNT;
-            float avgReflectivity = totalReflectivity / (float) RAYS_COUNT;
+            float avgDistance = totalDistance / RAYS_COUNT;
+            float avgReflectivity = totalReflectivity / RAYS_COUNT;
 
             EchoParameters params = AcousticScaler.calculate(avgDistance, maxDistance, avgReflectivity);
             applyToOpenAL(params);

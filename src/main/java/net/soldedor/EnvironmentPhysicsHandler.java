@@ -84,7 +84,7 @@ public class EnvironmentPhysicsHandler {
 
         if (inWhiteNoise) {
             // Players and Glints are exempt and never build up freeze time.
-            if (entity instanceof Player || (Object) entity instanceof GlintEntity) return;
+            if (entity instanceof Player || entity instanceof GlintEntity) return;
 
             // Increment the freeze tracker timer value
             int freezeTicks = entity.getPersistentData().m_128451_("WhiteNoiseFreeze");
