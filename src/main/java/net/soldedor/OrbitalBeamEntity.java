@@ -120,7 +120,7 @@ public class OrbitalBeamEntity extends Entity {
              spawnLingeringParticles();
         }
 
-        if (this.life > WARMUP + PEAK + FADE) {
+        if (this.life > MAX_LIFE) {
              // Only the side with f_46443_ false removes the entity.
              if (!m_9236_().f_46443_) this.m_146870_();
         }
