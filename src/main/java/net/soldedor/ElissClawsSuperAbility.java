@@ -10,13 +10,15 @@ import net.minecraftforge.fml.common.Mod;
 import net.soldedor.network.EnergyActionPacket;
 import net.soldedor.network.PacketHandler;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The energy-ball super ability worn with the Wowa armour: charge with an empty off hand, then
  * fire at the nearest entity in view.
  */
 public class ElissClawsSuperAbility {
-    // 82 - клавиша R: первое нажатие начинает зарядку, второе стреляет
-    public static final KeyMapping ENERGY_KEY = new KeyMapping("key.universe3090.energy_ball", 82, "key.categories.soldedor");
+    // Клавиша R: первое нажатие начинает зарядку, второе стреляет
+    public static final KeyMapping ENERGY_KEY = new KeyMapping("key.universe3090.energy_ball", GLFW.GLFW_KEY_R, "key.categories.soldedor");
     /** Whether the server last answered that a charge runs (EnergyActionPacket sent back to the client). */
     public static boolean charging = false;
 
