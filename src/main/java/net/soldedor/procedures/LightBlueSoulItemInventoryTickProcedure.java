@@ -15,7 +15,7 @@ public class LightBlueSoulItemInventoryTickProcedure {
 	public static void execute(Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		if (!(entity instanceof Player _plrCldSoulChance && _plrCldSoulChance.m_36335_().m_41519_(itemstack.m_41720_()))) {
+		if (!(entity instanceof Player _plrCldCheck && _plrCldCheck.m_36335_().m_41519_(itemstack.m_41720_()))) {
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 60, 1, false, false));
 			if (entity instanceof Player _player)

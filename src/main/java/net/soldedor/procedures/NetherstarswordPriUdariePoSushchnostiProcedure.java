@@ -13,7 +13,7 @@ public class NetherstarswordPriUdariePoSushchnostiProcedure {
 			return;
 		// This product is 0 only when no cooldown is running, and non-players always give 0. A hit
 		// then starts a 2400-tick cooldown and grants 150 ticks of the effect.
-		if (((sourceentity instanceof Player _plrCldSoulChance ? _plrCldSoulChance.m_36335_().m_41521_(itemstack.m_41720_(), 0.0f) : 0) * 100) == 0) {
+		if (((sourceentity instanceof Player _plrCldCheck ? _plrCldCheck.m_36335_().m_41521_(itemstack.m_41720_(), 0.0f) : 0) * 100) == 0) {
 			if (sourceentity instanceof Player _player)
 				_player.m_36335_().m_41524_(itemstack.m_41720_(), 2400);
 			if (sourceentity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

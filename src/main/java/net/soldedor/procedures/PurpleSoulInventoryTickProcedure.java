@@ -12,7 +12,7 @@ public class PurpleSoulInventoryTickProcedure {
 	public static void execute(Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		if (!(entity instanceof Player _plrCldSoulChance && _plrCldSoulChance.m_36335_().m_41519_(itemstack.m_41720_()))) {
+		if (!(entity instanceof Player _plrCldCheck && _plrCldCheck.m_36335_().m_41519_(itemstack.m_41720_()))) {
 			if (entity instanceof Player _player)
 				_player.m_36335_().m_41524_(itemstack.m_41720_(), 20);
 			if (entity instanceof Player _player)
