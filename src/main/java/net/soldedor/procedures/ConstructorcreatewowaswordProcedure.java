@@ -330,8 +330,8 @@ public class ConstructorcreatewowaswordProcedure {
 				// all but one. The block entity is looked up again for every slot.
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 0;
-					int _amount = (int) 1;
+					int _slotid = 0;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						// A handler that is not IItemHandlerModifiable is left untouched. In that
 						// case nothing is consumed and no output is placed, but the lightning,
@@ -350,8 +350,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 1;
-					int _amount = (int) 1;
+					int _slotid = 1;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -364,8 +364,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 2;
-					int _amount = (int) 1;
+					int _slotid = 2;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -378,8 +378,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 3;
-					int _amount = (int) 1;
+					int _slotid = 3;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -392,8 +392,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 4;
-					int _amount = (int) 1;
+					int _slotid = 4;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -406,8 +406,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 5;
-					int _amount = (int) 1;
+					int _slotid = 5;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -420,8 +420,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 6;
-					int _amount = (int) 1;
+					int _slotid = 6;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -434,8 +434,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 7;
-					int _amount = (int) 1;
+					int _slotid = 7;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -448,8 +448,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 8;
-					int _amount = (int) 1;
+					int _slotid = 8;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -462,8 +462,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 9;
-					int _amount = (int) 1;
+					int _slotid = 9;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -476,8 +476,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 10;
-					int _amount = (int) 1;
+					int _slotid = 10;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -490,8 +490,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 11;
-					int _amount = (int) 1;
+					int _slotid = 11;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -504,8 +504,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 12;
-					int _amount = (int) 1;
+					int _slotid = 12;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -518,8 +518,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 13;
-					int _amount = (int) 1;
+					int _slotid = 13;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -532,8 +532,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 14;
-					int _amount = (int) 1;
+					int _slotid = 14;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -546,8 +546,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 15;
-					int _amount = (int) 1;
+					int _slotid = 15;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -560,8 +560,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 16;
-					int _amount = (int) 1;
+					int _slotid = 16;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -574,8 +574,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 17;
-					int _amount = (int) 1;
+					int _slotid = 17;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -588,8 +588,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 18;
-					int _amount = (int) 1;
+					int _slotid = 18;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -602,8 +602,8 @@ public class ConstructorcreatewowaswordProcedure {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 19;
-					int _amount = (int) 1;
+					int _slotid = 19;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -619,7 +619,7 @@ public class ConstructorcreatewowaswordProcedure {
 				// after all twenty grid slots were decremented.
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				if (_ent != null) {
-					int _slotid = (int) 20;
+					int _slotid = 20;
 					ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWASWORD.get());
 					// The output is always a single sword, regardless of how many recipe sets are
 					// stacked in the grid.
@@ -646,8 +646,8 @@ public class ConstructorcreatewowaswordProcedure {
 				// skipped.
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x + 1, y + 1, z + 1));
 				if (_ent != null) {
-					int _slotid = (int) 0;
-					int _amount = (int) 1;
+					int _slotid = 0;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
@@ -659,8 +659,8 @@ public class ConstructorcreatewowaswordProcedure {
 			} else {
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x + 1, y + 1, z - 1));
 				if (_ent != null) {
-					int _slotid = (int) 0;
-					int _amount = (int) 1;
+					int _slotid = 0;
+					int _amount = 1;
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							ItemStack _stk = _modHandlerEnt.getStackInSlot(_slotid).m_41777_();
