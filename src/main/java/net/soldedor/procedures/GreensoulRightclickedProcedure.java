@@ -31,7 +31,6 @@ public class GreensoulRightclickedProcedure {
 
 			// Поиск цели
 			LivingEntity target = null;
-			boolean healed = false;
 
 			// 1. Проверяем, на кого смотрит игрок (если это Player)
 			if (entity instanceof Player player) {
@@ -62,7 +61,6 @@ public class GreensoulRightclickedProcedure {
 				// Capped at max health: at 15 of 20, adding 12 gives 20, not 27.
 				float newHealth = Math.min(target.m_21223_() + HEAL_AMOUNT, target.m_21233_());
 				target.m_21153_(newHealth);
-				healed = true;
 
 				// Звук исцеления
 				world.m_5594_(null, BlockPos.m_274446_(target.m_20182_()),
