@@ -212,8 +212,8 @@ public class CraftingwowabronyaProcedure {
 			// Reached only when the chestplate pattern failed. The WOWABRONYA_HELMET pattern reads
 			// 15 slots: SOULCORE in 7, Items.f_42472_ in 8, and MIMICTKANB in 1, 3, 4, 6, 9, 10 and
 			// 13. Slots 0, 2, 5, 11, 12 and 14 must hold the Blocks.f_50016_ item, i.e. be empty, as
-			// in the Elissa patterns. It differs from the chestplate pattern in slot 6 and in the
-			// Items constant it tests at slot 8.
+			// in the Elissa patterns. It differs from the chestplate pattern in slots 0, 1, 5, 6,
+			// 11, 12 and 13 and in the Items constant it tests at slot 8.
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 				ItemStack _setstack = new ItemStack(Universe3090ModItems.WOWABRONYA_HELMET.get());
 				_setstack.m_41764_(1);
@@ -866,7 +866,7 @@ public class CraftingwowabronyaProcedure {
 		}
 		// ELISSAARMOR_LEGGINGS pattern: FIRSTBRONYACOMPONENT in 0, 1, 2, 3, 9, 12, 13 and 14
 		// (eight slots), and the Blocks.f_50016_ item in 5, 6, 8 and 11 (four), plus the shared 4,
-		// 7 and 10. It differs from the chestplate pattern in slots 3, 5, 8 and 9, from the helmet
+		// 7 and 10. It differs from the chestplate pattern in slots 3, 5, 8, 9 and 11, from the helmet
 		// pattern in slots 2 and 14, and from the boots pattern in slots 3 and 9.
 		if ((((entity instanceof Player _plrCldCheck118 && _plrCldCheck118.f_36096_ instanceof Supplier _slotSupplier118 && _slotSupplier118.get() instanceof Map _slotWithIndex118)
 				? ((Slot) _slotWithIndex118.get(0)).m_7993_()
