@@ -22,8 +22,7 @@ public class PlayerModelHiderEvents {
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onRenderPlayerPre(RenderPlayerEvent.Pre event) {
         Player player = event.getEntity();
-        // The unchecked cast assumes the renderer's model is a PlayerModel.
-        PlayerModel<AbstractClientPlayer> model = (PlayerModel<AbstractClientPlayer>) event.getRenderer().m_7200_();
+        PlayerModel<AbstractClientPlayer> model = event.getRenderer().m_7200_();
 
         // An empty slot holds an empty stack whose item matches none of the armor items, so every
         // part stays visible.

@@ -16,7 +16,6 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -36,9 +35,7 @@ public class LivingGlassBubbleParticle extends TextureSheetParticle {
     public static class Registry {
         @SubscribeEvent
         public static void registerProviders(RegisterParticleProvidersEvent event) {
-            // The cast assumes the registered LIVING_GLASS_BUBBLE holds a ParticleType of
-            // SimpleParticleType.
-            event.registerSpriteSet((ParticleType<SimpleParticleType>) LivingGlassBlock.LIVING_GLASS_BUBBLE.get(), Provider::new);
+            event.registerSpriteSet(LivingGlassBlock.LIVING_GLASS_BUBBLE.get(), Provider::new);
         }
     }
 

@@ -1,7 +1,6 @@
 package net.soldedor.client.render;
 
 import net.minecraft.client.renderer.entity.NoopRenderer;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -29,9 +28,8 @@ public class EntityRenderRegistration {
         event.registerEntityRenderer(Universe3090ModEntities.MIMIC.get(), context -> new PlainMobRenderer<>(context, "textures/entities/texture_mimic.png"));
         event.registerEntityRenderer(Universe3090ModEntities.DARK_HEAD.get(), context -> new PlainMobRenderer<>(context, "textures/entities/texture_dark_head.png"));
         event.registerEntityRenderer(Universe3090ModEntities.ASSIMILATION_CLONE.get(), AssimilationCloneRenderer::new);
-        // The statue type comes from a supplier. It is read here at registration time and cast to
-        // the raw type.
-        event.registerBlockEntityRenderer((BlockEntityType) Universe3090CustomEntities.STATUE_BE_TYPE.get(),
+        // The statue type comes from a supplier. It is read here at registration time.
+        event.registerBlockEntityRenderer(Universe3090CustomEntities.STATUE_BE_TYPE.get(),
                 IceStatueRenderer::new);
     }
 
