@@ -26,9 +26,7 @@ public class SuperformparticleParticle extends TextureSheetParticle {
 		@Override
 		public Particle m_6966_(SimpleParticleType typeIn, ClientLevel worldIn, double x, double y, double z,
 				double xSpeed, double ySpeed, double zSpeed) {
-			SuperformparticleParticle particle = new SuperformparticleParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed,
-					this.spriteSet);
-			return particle;
+			return new SuperformparticleParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, this.spriteSet);
 		}
 	}
 

@@ -26,9 +26,7 @@ public class TestlaserparticleParticle extends TextureSheetParticle {
 		@Override
 		public Particle m_6966_(SimpleParticleType typeIn, ClientLevel worldIn, double x, double y, double z,
 				double xSpeed, double ySpeed, double zSpeed) {
-			TestlaserparticleParticle particle = new TestlaserparticleParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed,
-					this.spriteSet);
-			return particle;
+			return new TestlaserparticleParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, this.spriteSet);
 		}
 	}
 

@@ -31,9 +31,7 @@ public class EchoRenderer extends LivingEntityRenderer<EchoEntity, PlayerModel<E
     @Override
     protected RenderType m_7225_(EchoEntity entity, boolean bodyVisible,
             boolean translucent, boolean glowing) {
-        RenderType renderType = RenderType
-                .m_234338_(m_5478_(entity));
-        return renderType;
+        return RenderType.m_234338_(m_5478_(entity));
     }
 
     /**
