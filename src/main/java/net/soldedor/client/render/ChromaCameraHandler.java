@@ -38,10 +38,10 @@ public class ChromaCameraHandler {
 
         // Only when ChromaState is active and stability < 100
         if (state == 1 && stability < 100f) {
-            float time = (float) event.getPartialTick();
+            float partialTick = (float) event.getPartialTick();
             // Adding the partial tick keeps the sine waves smooth between ticks, e.g. game time
             // 200 and partial 0.5 give age 20.05.
-            float age = (mc.f_91073_.m_46467_() + time) * 0.1f;
+            float age = (mc.f_91073_.m_46467_() + partialTick) * 0.1f;
 
             // Runs from 0 at stability 100 to 1 at stability 0. At stability 40 it is 0.6, so roll
             // swings up to 15 degrees.

@@ -84,10 +84,10 @@ public class GlintRenderer extends EntityRenderer<GlintEntity> {
                 renderDeathShockwave(poseStack, buffer, fadeProgress, packedLight);
             } else {
                 // Fallback
-                float f = Mth.m_14036_(smoothFade / 40.0f, 0.0f, 1.0f);
+                float remaining = Mth.m_14036_(smoothFade / 40.0f, 0.0f, 1.0f);
                 // Non-prismatic glints shrink from the full pulse to 0 over the fade while alpha
                 // stays 255.
-                scale = pulse * f;
+                scale = pulse * remaining;
             }
         } else if (prismatic) {
             // Prismatic color logic
