@@ -12,14 +12,14 @@ import net.minecraftforge.fml.common.Mod;
 import net.soldedor.item.MTWtestanimItem;
 import net.soldedor.network.PacketHandler;
 import net.soldedor.network.ToggleModePacket;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Keys are registered on the mod bus, and presses are handled on the game bus.
  */
 public class KeybindsMTW {
-    // 78 - клавиша N, 66 - клавиша B
-    public static final KeyMapping CONFIG_KEY = new KeyMapping("Настройка Излучателя (MTW)", 78, "key.categories.soldedor");
-    public static final KeyMapping MODE_KEY = new KeyMapping("Смена режима (MTW)", 66, "key.categories.soldedor");
+    public static final KeyMapping CONFIG_KEY = new KeyMapping("Настройка Излучателя (MTW)", GLFW.GLFW_KEY_N, "key.categories.soldedor");
+    public static final KeyMapping MODE_KEY = new KeyMapping("Смена режима (MTW)", GLFW.GLFW_KEY_B, "key.categories.soldedor");
 
     @Mod.EventBusSubscriber(modid = "universe3090", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class Registry {
