@@ -181,14 +181,14 @@ public class GlintEntity extends Monster {
 					if (this.isPrismatic()) {
 						// If the key is missing, the player starts from 100. The result is clamped
 						// so it never drops below 0.
-						float sp = nearby.getPersistentData().m_128441_("PerceptionStability") ? nearby.getPersistentData().m_128457_("PerceptionStability") : 100.0f;
-						nearby.getPersistentData().m_128350_("PerceptionStability", Math.max(0.0f, sp - 5.0f)); // rapid drain
+						float stability = nearby.getPersistentData().m_128441_("PerceptionStability") ? nearby.getPersistentData().m_128457_("PerceptionStability") : 100.0f;
+						nearby.getPersistentData().m_128350_("PerceptionStability", Math.max(0.0f, stability - 5.0f)); // rapid drain
 					} else if (hasActiveLamp(nearby) && this.m_20270_(nearby) > 1.5) {
 						continue; // Lamp shields against standard normal Glint drain!
 					}
-					float iw = nearby.getPersistentData().m_128441_("InnerWarmth") ? nearby.getPersistentData().m_128457_("InnerWarmth") : 100.0f;
-					iw = Math.max(0.0f, iw - 2.0f); // Draining slow and sinister (2 per interaction)
-					nearby.getPersistentData().m_128350_("InnerWarmth", iw);
+					float warmth = nearby.getPersistentData().m_128441_("InnerWarmth") ? nearby.getPersistentData().m_128457_("InnerWarmth") : 100.0f;
+					warmth = Math.max(0.0f, warmth - 2.0f); // Draining slow and sinister (2 per interaction)
+					nearby.getPersistentData().m_128350_("InnerWarmth", warmth);
 				}
 			}
 		}
