@@ -287,20 +287,20 @@ public class GlintEntity extends Monster {
 
 			double dist = glint.m_20270_(this.targetPlayer);
 			Vec3 selfPos = glint.m_20182_();
-			// Aims one block above the player's position, and the distance bands below are
-			// measured from that point.
-			Vec3 targetFeet = this.targetPlayer.m_20182_().m_82520_(0, 1.0, 0);
+			// Aims one block above the player's position. The retreat and the orbit turn about
+			// that point, while the distance bands below use the player's own position.
+			Vec3 aimPoint = this.targetPlayer.m_20182_().m_82520_(0, 1.0, 0);
 
 			if (dist < 4.0) {
 				// Too close to the lamp! Retreat 3 blocks away from it
-				Vec3 away = selfPos.m_82546_(targetFeet).m_82541_().m_82490_(3.0);
+				Vec3 away = selfPos.m_82546_(aimPoint).m_82541_().m_82490_(3.0);
 				glint.m_21573_().m_26519_(selfPos.f_82479_ + away.f_82479_, selfPos.f_82480_ + away.f_82480_, selfPos.f_82481_ + away.f_82481_, 1.5);
 			} else if (dist > 6.0) {
 				// Inch gently back towards sweet spot radius
 				glint.m_21573_().m_5624_(this.targetPlayer, 1.2);
 			} else {
 				// Arrived at gorgeous 4.0-6.0 block stand-off orbiting radius!
-				Vec3 toPlayer = targetFeet.m_82546_(selfPos).m_82541_();
+				Vec3 toPlayer = aimPoint.m_82546_(selfPos).m_82541_();
 				// Crossing with the vertical axis gives a horizontal tangent. Each step moves 3
 				// blocks sideways around the player, and clockwise picks the direction.
 				Vec3 tangent = toPlayer.m_82537_(new Vec3(0, 1, 0)).m_82541_();
