@@ -13,7 +13,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CampfireBlock;
@@ -51,8 +50,7 @@ public class TorchExtinguishHandler {
         BlockState state = event.getPlacedBlock();
         if (!isExtinguishable(state)) return;
 
-        LevelAccessor accessor = event.getLevel();
-        if (accessor instanceof ServerLevel level && level.m_46472_().m_135782_().toString().equals(DIMENSION_ID)) {
+        if (event.getLevel() instanceof ServerLevel level && level.m_46472_().m_135782_().toString().equals(DIMENSION_ID)) {
             TORCH_TIMERS.put(event.getPos().m_7949_(), 200); // 10 seconds before it goes out
         }
     }
