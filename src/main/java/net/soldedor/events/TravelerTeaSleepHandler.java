@@ -2,7 +2,6 @@ package net.soldedor.events;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -59,8 +58,7 @@ public class TravelerTeaSleepHandler {
         var server = player.m_20194_();
         if (server == null) return;
 
-        Set<ResourceKey<Level>> levelKeys = server.m_129784_();
-        List<ResourceKey<Level>> availableLevels = new ArrayList<>(levelKeys);
+        List<ResourceKey<Level>> availableLevels = new ArrayList<>(server.m_129784_());
         
         // Exclude the dimension the player is currently in, unless it is the only one
         List<ResourceKey<Level>> otherLevels = availableLevels.stream()
