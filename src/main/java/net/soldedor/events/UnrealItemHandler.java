@@ -50,7 +50,7 @@ public class UnrealItemHandler {
      * Filled on the first spawn and never rebuilt, so it holds whatever the registry contained at
      * that moment.
      */
-    private static List<Item> CACHED_ITEM_POOL = null;
+    private static List<Item> cachedItemPool = null;
 
     // ===== UTILITY =====
 
@@ -207,12 +207,12 @@ public class UnrealItemHandler {
 
     // ===== LAZY ITEM POOL BUILDER =====
     private static List<Item> getItemPool() {
-        if (CACHED_ITEM_POOL == null) {
-            CACHED_ITEM_POOL = ForgeRegistries.ITEMS.getValues().stream()
+        if (cachedItemPool == null) {
+            cachedItemPool = ForgeRegistries.ITEMS.getValues().stream()
                     .filter(item -> item != Items.f_41852_)
                     .toList();
         }
-        return CACHED_ITEM_POOL;
+        return cachedItemPool;
     }
 
     // ===== INTERACTION BLOCKING =====
