@@ -135,7 +135,7 @@ public class ResonatorBeamHandler {
         if (level.f_46441_.m_188501_() < 0.5f) {
             double rx = targetEnd.f_82479_ + (level.f_46441_.m_188500_() - 0.5);
             double ry = targetEnd.f_82480_ + (level.f_46441_.m_188500_() - 0.5);
-            double d = targetEnd.f_82481_ + (level.f_46441_.m_188500_() - 0.5);
+            double rz = targetEnd.f_82481_ + (level.f_46441_.m_188500_() - 0.5);
         }
 
         // 命中实体时，制造“流体汇聚”感
