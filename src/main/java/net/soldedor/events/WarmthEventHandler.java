@@ -147,14 +147,14 @@ public class WarmthEventHandler {
             BlockPos pPos = player.m_20183_();
 
             if (!inWhiteNoise) {
-                boolean isInPortal = false;
+                boolean isNearPortal = false;
                 Block portalBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("universe3090", "white_noise_dimension_portal"));
 
                 // Scans an 11x11x11 cube (1331 positions) and stops at the first portal block
                 // found, so at most one block is replaced per second.
                 for (BlockPos pos : BlockPos.m_121940_(pPos.m_7918_(-5, -5, -5), pPos.m_7918_(5, 5, 5))) {
                     if (player.m_9236_().m_8055_(pos).m_60713_(portalBlock)) {
-                        isInPortal = true;
+                        isNearPortal = true;
 
                         // Replace the matching block directly above the portal
                         BlockPos abovePos = pos.m_7494_();
@@ -166,7 +166,7 @@ public class WarmthEventHandler {
                     }
                 }
 
-                if (isInPortal) {
+                if (isNearPortal) {
                     // At -8 per second, full warmth runs out after 13 seconds near a portal. Away
                     // from it, warmth recovers at +2 per second.
                     warmth = Math.max(0.0f, warmth - 8.0f);
