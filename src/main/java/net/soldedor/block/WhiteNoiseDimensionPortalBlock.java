@@ -51,8 +51,8 @@ public class WhiteNoiseDimensionPortalBlock extends NetherPortalBlock {
     }
 
     /**
-     * Only an X-axis frame is searched for. If no empty frame is found at pos, nothing is placed
-     * and nothing is reported.
+     * An X-axis frame is searched for first, then a Z-axis one. If no empty frame is found at
+     * pos, nothing is placed and nothing is reported.
      */
     public static void portalSpawn(Level world, BlockPos pos) {
         Optional<WhiteNoiseDimensionPortalShape> shape = WhiteNoiseDimensionPortalShape.findEmptyPortalShape(world,
