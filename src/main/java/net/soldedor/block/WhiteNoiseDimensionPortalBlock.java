@@ -18,7 +18,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.NetherPortalBlock;
 import net.minecraft.world.level.block.SoundType;
@@ -79,11 +78,11 @@ public class WhiteNoiseDimensionPortalBlock extends NetherPortalBlock {
     public net.minecraft.world.level.block.state.BlockState m_7417_(BlockState state, Direction facing,
                                                                 net.minecraft.world.level.block.state.BlockState facingState, net.minecraft.world.level.LevelAccessor world,
                                                                 BlockPos currentPos, BlockPos facingPos) {
-        Direction.Axis axisDirection = facing.m_122434_();
+        Direction.Axis facingAxis = facing.m_122434_();
         Direction.Axis axis = state.m_61143_(f_54904_);
-        boolean flag = axis != axisDirection && axisDirection.m_122479_();
-        return !flag && !facingState.m_60713_(this)
-                && !new WhiteNoiseDimensionPortalShape((LevelAccessor) world, currentPos, axis).isComplete()
+        boolean facesOutOfPlane = axis != facingAxis && facingAxis.m_122479_();
+        return !facesOutOfPlane && !facingState.m_60713_(this)
+                && !new WhiteNoiseDimensionPortalShape(world, currentPos, axis).isComplete()
                 ? Blocks.f_50016_.m_49966_()
                 : super.m_7417_(state, facing, facingState, world, currentPos, facingPos);
     }
