@@ -94,10 +94,8 @@ public class WhiteNoiseDimensionPortalBlock extends NetherPortalBlock {
     @OnlyIn(Dist.CLIENT)
     @Override
     public void m_214162_(BlockState state, Level world, BlockPos pos, RandomSource random) {
-        Level level = world;
-
         // Particles need ClientLevel. On any other Level type nothing is shown.
-        if (level instanceof ClientLevel clientLevel) {
+        if (world instanceof ClientLevel clientLevel) {
             // Редкие звуки портала
             if (random.m_188503_(40) == 0) world.m_7785_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, SoundEvents.f_11737_, SoundSource.BLOCKS, 0.8F, 0.5F, false);
             if (random.m_188503_(80) == 0) world.m_7785_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, SoundEvents.f_144243_, SoundSource.BLOCKS, 1.2F, 1.0F, false);
@@ -110,7 +108,7 @@ public class WhiteNoiseDimensionPortalBlock extends NetherPortalBlock {
             // 2. Частицы, вылетающие из плоскости портала
             Direction.Axis axis = state.m_61143_(NetherPortalBlock.f_54904_);
             for(int i = 0; i < 4; i++) {
-                double spawnZOffsets = random.m_188499_() ? 1.0D : -1.0D;
+                double side = random.m_188499_() ? 1.0D : -1.0D;
                 double x = pos.m_123341_() + random.m_188500_();
                 double y = pos.m_123342_() + random.m_188500_();
                 double z = pos.m_123343_() + random.m_188500_();
@@ -119,16 +117,16 @@ public class WhiteNoiseDimensionPortalBlock extends NetherPortalBlock {
                 double vz = 0.0D;
 
                 if (axis == Direction.Axis.X) {
-                    // Starts 0.6 from the block centre on the side chosen by spawnZOffsets, at
+                    // Starts 0.6 from the block centre on a random side, at
                     // +1.1 or -0.1 from the block corner. Outward speed is 0.2 to 0.8, or 0.3 to
                     // 1.2 after the 1.5 scale below. vy stays within ±0.05.
-                    z = (double) pos.m_123343_() + 0.5D + 0.6D * (double) spawnZOffsets;
-                    vz = (random.m_188500_() * 0.6D + 0.2D) * spawnZOffsets;
+                    z = pos.m_123343_() + 0.5D + 0.6D * side;
+                    vz = (random.m_188500_() * 0.6D + 0.2D) * side;
                     vx = (random.m_188500_() - 0.5D) * 0.2D;
                 } else {
-                    // Same as the X branch but along x. spawnZOffsets is reused for the side sign.
-                    x = (double) pos.m_123341_() + 0.5D + 0.6D * (double) spawnZOffsets;
-                    vx = (random.m_188500_() * 0.6D + 0.2D) * spawnZOffsets;
+                    // Same as the X branch but along x.
+                    x = pos.m_123341_() + 0.5D + 0.6D * side;
+                    vx = (random.m_188500_() * 0.6D + 0.2D) * side;
                     vz = (random.m_188500_() - 0.5D) * 0.2D;
                 }
                 clientLevel.m_6493_(ParticleTypes.f_123790_, true, x, y, z, vx * 1.5D, vy, vz * 1.5D);
