@@ -26,8 +26,7 @@ public class EmitterMenu extends AbstractContainerMenu {
 
         // Holds null when the position has no MWEmitterBlockBlockEntity, so readers of blockEntity
         // must check for null.
-        var be = level.m_7702_(pos);
-        if (be instanceof MWEmitterBlockBlockEntity emitter) {
+        if (level.m_7702_(pos) instanceof MWEmitterBlockBlockEntity emitter) {
             this.blockEntity = emitter;
         } else {
             this.blockEntity = null;
