@@ -96,8 +96,7 @@ public class WhiteNoiseDimensionPortalShape {
 		numPortalBlocks = 0;
 		for (int h = 0; h <= MAX_HEIGHT; h++) {
 			BlockPos row = bottomLeft.m_6630_(h);
-			boolean sides = isFrame(level.m_8055_(row.m_121945_(rightDir.m_122424_()))) && isFrame(level.m_8055_(row.m_5484_(rightDir, width)));
-			boolean open = sides;
+			boolean open = isFrame(level.m_8055_(row.m_121945_(rightDir.m_122424_()))) && isFrame(level.m_8055_(row.m_5484_(rightDir, width)));
 			int portals = 0;
 			for (int i = 0; i < width && open; i++) {
 				BlockState state = level.m_8055_(row.m_5484_(rightDir, i));
