@@ -94,8 +94,8 @@ public class AeroChestBlock extends Block implements EntityBlock {
                     }
 
                     // Spawned at the block centre, with 0.5 added on each axis.
-                    ItemEntity itemEntity = new ItemEntity(level, (double) pos.m_123341_() + 0.5,
-                            (double) pos.m_123342_() + 0.5, (double) pos.m_123343_() + 0.5, itemStack);
+                    ItemEntity itemEntity = new ItemEntity(level, pos.m_123341_() + 0.5,
+                            pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, itemStack);
                     itemEntity.m_32060_();
                     level.m_7967_(itemEntity);
 
